@@ -1,0 +1,48 @@
+package com.alroria.iwannabethejumper;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.utils.Array;
+
+/**
+ * Bz that neither draws nor moves. sal(...) shows a centered text label instead.
+ */
+public class BzFin extends Bz{
+    J j;
+    Label label;
+    public BzFin(boolean ppp) {
+        super(ppp);
+    }
+
+    @Override
+     void d(SpriteBatch sb, TextureRegion txt, Ast r) {
+    }
+
+    @Override
+    void sal(boolean posadoEnWall) {
+        // The label is built only on the first call; later calls do nothing. j must be set first.
+        if (label == null) {
+            Skin skin = new Skin();
+            skin.add("default", j.bitmapFont);
+            label = new Label(j.trad.get("fin"), new Label.LabelStyle(j.bitmapFont, Color.WHITE));
+            label.getStyle().font = j.bitmapFont;
+            // 1 is center alignment.
+            label.setAlignment(1);
+            label.setPosition(j.lvl.stage.getWidth() / 2.0f - label.getWidth() / 2, j.lvl.stage.getHeight() / 2.0f - label.getHeight() / 2);
+            label.setVisible(true);
+            label.setTouchable(Touchable.disabled);
+            j.lvl.stage.addActor(label);
+        }
+    }
+    @Override
+    public void m(Array<P> plats, J j) {
+    }
+    @Override
+    public void dispose() {
+
+    }
+    }

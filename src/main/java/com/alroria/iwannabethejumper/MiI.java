@@ -1,0 +1,9 @@
+package com.alroria.iwannabethejumper;
+
+/**
+ * Mi9 implements this: its i returns true while the jumper overlaps assets.f.
+ */
+public interface MiI {
+    boolean i(Ast ga, J j);
+    String des();
+}
