@@ -342,7 +342,7 @@ public class Lvl
     this.anim = true;
     this.j.aniD = 50;
     this.ast.joy.claImg.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-    this.ast.joy.i();
+    this.ast.joy.playFlash();
   }
 
   @Override
@@ -435,7 +435,7 @@ public class Lvl
               } else if (this.j.aniD == 120) {
                 this.ast.joy.claImg.setVisible(true);
                 this.ast.joy.claImg.setColor(0.0F, 0.0F, 0.0F, 1.0F);
-                this.ast.joy.f(true);
+                this.ast.joy.showClaim(true);
 
                 this.anim = true;
               } else if (this.j.aniD == 299) {
@@ -562,7 +562,7 @@ public class Lvl
             this.anim = true;
 
             this.ast.joy.claImg.setColor(0.0F, 0.0F, 0.0F, 1.0F);
-            this.ast.joy.f(false);
+            this.ast.joy.showClaim(false);
 
             this.ast.joy.contSi.setBounds(this.ast.stage.getCamera().viewportWidth / 2.0F, this.ast.stage.getCamera().viewportHeight / 2.0F, this.ast.stage.getCamera().viewportWidth / 2.5F, this.ast.stage.getCamera().viewportHeight / 6.0F);
 
