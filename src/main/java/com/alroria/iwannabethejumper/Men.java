@@ -318,9 +318,6 @@ public class Men implements Screen {
 		discTema.setBounds(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
 		menuVisible = true;
-		// With no stored difficulty the continue button is moved off screen and cannot be pressed.
-		if (assets.getDif() == -1)
-			mainButtons[1].setPosition(-1000, -100);
 
 		// The zero-length fade plus stage.act() sets alpha to 0 before the buttons are made
 		// visible. Without it they would show at full alpha for a frame.
@@ -368,6 +365,9 @@ public class Men implements Screen {
 
 		mainButtons[1].setPosition((stage.getWidth() / 2) + (mainButtons[0].getWidth() / 2), (stage.getHeight() / 4));
 		mainButtons[0].setPosition((stage.getWidth() / 2) - (mainButtons[0].getWidth() * 1.5f), (stage.getHeight() / 4));
+		// With no stored difficulty the continue button is moved off screen and cannot be pressed.
+		if (assets.getDif() == -1)
+			mainButtons[1].setPosition(-1000, -100);
 
 		title.setVisible(false);
 	}
