@@ -43,6 +43,6 @@ public class BzFin extends Bz{
     }
     @Override
     public void dispose() {
-
+        if (label != null) label.remove();
     }
     }

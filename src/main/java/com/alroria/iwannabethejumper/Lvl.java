@@ -326,8 +326,8 @@ public class Lvl
     while (this.j.x > this.ast.orthographicCamera.position.x + this.ini.w / 2) {
       this.ast.orthographicCamera.position.x += this.ini.w;
     }
-    while (this.j.y > this.ast.orthographicCamera.position.y + this.ini.h / 2) {
-      this.ast.orthographicCamera.position.y += this.ini.h;
+    while (this.j.y < this.ast.orthographicCamera.position.y - this.ini.h / 2) {
+      this.ast.orthographicCamera.position.y -= this.ini.h;
     }
     this.ast.orthographicCamera.update();
     pan();
@@ -1047,18 +1047,22 @@ public class Lvl
     if (this.j.x > this.ast.orthographicCamera.position.x + this.ini.w * 0.5F) {
       this.ast.orthographicCamera.position.x += this.ini.w;
       this.ast.orthographicCamera.update();
+      this.j.revB = false;
       pan();
     } else if (this.j.x < this.ast.orthographicCamera.position.x - this.ini.w * 0.5F) {
       this.ast.orthographicCamera.position.x -= this.ini.w;
       this.ast.orthographicCamera.update();
+      this.j.revB = false;
       pan();
     } else if (this.j.y > this.ast.orthographicCamera.position.y + this.ini.h * 0.5F) {
       this.ast.orthographicCamera.position.y += this.ini.h;
       this.ast.orthographicCamera.update();
+      this.j.revB = false;
       pan();
     } else if (this.j.y < this.ast.orthographicCamera.position.y - this.ini.h * 0.5F) {
       this.ast.orthographicCamera.position.y -= this.ini.h;
       this.ast.orthographicCamera.update();
+      this.j.revB = false;
       pan();
     } else if (this.j.revB) {
       pan();

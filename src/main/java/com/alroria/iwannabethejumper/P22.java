@@ -77,7 +77,7 @@ public class P22 {
         w = (x - x2);
         h = y2 - y;
         if (jumper.x + jumper.width > x2 && jumper.x < x2 + w && jumper.y + jumper.height > y && jumper.y < y + h) {
-            if (jumper.y < y + (h / (w / ((jumper.x + jumper.width) - x)))) {
+            if (jumper.y < y + (h / (w / (x - jumper.x)))) {
                 jumper.atacado();
             }
 
