@@ -1,0 +1,100 @@
+package com.alroria.iwannabethejumper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Input.Keys;
+
+import org.junit.Test;
+
+import java.util.Locale;
+
+public class MenuTest extends GameHarness {
+
+    private Men openMenu() {
+        start(null);
+        frames(2);
+        assertTrue(game.getScreen() instanceof Log);
+        tap();
+        assertTrue(game.getScreen() instanceof Men);
+        frames(2);
+        return (Men) game.getScreen();
+    }
+
+    private static boolean onScreen(Men men, int button) {
+        return men.mainButtons[button].getX() >= 0 && men.mainButtons[button].getY() >= 0;
+    }
+
+    @Test
+    public void touchOnTitleOpensMenuAndBackReturns() {
+        Men men = openMenu();
+        assertTrue(men.menuVisible);
+        justPressed.add(Keys.BACK);
+        frames(1);
+        assertTrue(game.getScreen() instanceof Log);
+    }
+
+    @Test
+    public void newAsksToConfirmAndCancelReturns() {
+        Men men = openMenu();
+        press(men.mainButtons[0]);
+        assertFalse(men.menuVisible);
+        assertFalse(men.mainButtons[0].isVisible());
+        assertEquals("Delete the saved game?", men.title.getText().toString());
+        frames(2);
+        press(men.mainButtons[2]);
+        assertTrue(men.menuVisible);
+        assertTrue(men.mainButtons[0].isVisible());
+        assertTrue(game.getScreen() == men);
+    }
+
+    @Test
+    public void deleteStartsLevelZero() {
+        Men men = openMenu();
+        press(men.mainButtons[0]);
+        frames(2);
+        press(men.mainButtons[3]);
+        assertTrue(game.getScreen() instanceof Lvl);
+        assertEquals(0, ((Lvl) game.getScreen()).lvlNum);
+        assertEquals(1, men.assets.getDif());
+        assertEquals(0, men.assets.getBan());
+    }
+
+    @Test
+    public void continueHiddenWithoutSavedDifficulty() {
+        Men men = openMenu();
+        assertEquals(-1, men.assets.getDif());
+        assertFalse(onScreen(men, 1));
+    }
+
+    @Test
+    public void continueStartsSavedLevel() {
+        Men men = openMenu();
+        men.assets.setDif(0);
+        men.assets.setBan(20);
+        justPressed.add(Keys.BACK);
+        frames(1);
+        tap();
+        men = (Men) game.getScreen();
+        frames(1);
+        assertTrue(onScreen(men, 1));
+        press(men.mainButtons[1]);
+        Lvl level = (Lvl) game.getScreen();
+        assertEquals(2, level.lvlNum);
+        assertFalse(level.arc);
+    }
+
+    private String newButtonIn(Locale language) {
+        Locale.setDefault(language);
+        return openMenu().mainButtons[0].getText().toString();
+    }
+
+    @Test
+    public void menuTextsFollowDeviceLanguage() {
+        assertEquals("Nuevo", newButtonIn(new Locale("es")));
+        assertEquals("新規", newButtonIn(Locale.JAPANESE));
+        assertEquals("Новая", newButtonIn(new Locale("ru")));
+        assertEquals("New", newButtonIn(Locale.GERMAN));
+    }
+}
