@@ -1047,22 +1047,18 @@ public class Lvl
     if (this.j.x > this.ast.orthographicCamera.position.x + this.ini.w * 0.5F) {
       this.ast.orthographicCamera.position.x += this.ini.w;
       this.ast.orthographicCamera.update();
-      this.j.revB = false;
       pan();
     } else if (this.j.x < this.ast.orthographicCamera.position.x - this.ini.w * 0.5F) {
       this.ast.orthographicCamera.position.x -= this.ini.w;
       this.ast.orthographicCamera.update();
-      this.j.revB = false;
       pan();
     } else if (this.j.y > this.ast.orthographicCamera.position.y + this.ini.h * 0.5F) {
       this.ast.orthographicCamera.position.y += this.ini.h;
       this.ast.orthographicCamera.update();
-      this.j.revB = false;
       pan();
     } else if (this.j.y < this.ast.orthographicCamera.position.y - this.ini.h * 0.5F) {
       this.ast.orthographicCamera.position.y -= this.ini.h;
       this.ast.orthographicCamera.update();
-      this.j.revB = false;
       pan();
     } else if (this.j.revB) {
       pan();

@@ -128,6 +128,43 @@ public abstract class GameHarness {
         stage.touchUp((int) p.x, (int) p.y, 0, 0);
     }
 
+    /** Saves progress, difficulty and position as a played game would, and continues from the menu. */
+    Lvl continueTo(int level, int difficulty, float x, float y, AdHandler adHandler) {
+        start(adHandler);
+        Ast ast = game.j.lvl;
+        ast.setBan(level * 10);
+        ast.setDif(difficulty);
+        ast.preferences.putFloat("w", x);
+        ast.preferences.putFloat("h", y);
+        ast.preferences.flush();
+        frames(1);
+        tap();
+        frames(1);
+        press(((Men) game.getScreen()).mainButtons[1]);
+        return (Lvl) game.getScreen();
+    }
+
+    /** Runs frames while the condition holds, at most max of them. */
+    void framesWhile(java.util.function.BooleanSupplier condition, int max) {
+        for (int i = 0; i < max && condition.getAsBoolean(); i++)
+            frames(1);
+    }
+
+    /** An ad handler that records the game's calls; a video grants its reward when rewarding is set. */
+    static class TestAdHandler implements AdHandler {
+        boolean rewarding, reward, interstitialClosed, banner;
+        int interstitials, videos;
+
+        public void mostrarAd(boolean b) { banner = b; }
+        public void re() { }
+        public void mostrarIns(short lvl) { interstitials++; }
+        public boolean darRec() { return reward; }
+        public void mostrarRec() { videos++; reward = rewarding; }
+        public void quiRec() { reward = false; }
+        public boolean InsCerradoAct() { return interstitialClosed; }
+        public void InsCerradoAct_Fal() { interstitialClosed = false; }
+    }
+
     /** Taps the screen outside any stage actor, as the title screen polls it. */
     void tap() {
         touched = true;

@@ -1,0 +1,267 @@
+package com.alroria.iwannabethejumper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+
+import org.junit.Test;
+
+public class LevelTest extends GameHarness {
+
+    private Lvl level() {
+        return (Lvl) game.getScreen();
+    }
+
+    private OrthographicCamera camera() {
+        return game.j.lvl.orthographicCamera;
+    }
+
+    private void holdUntil(int key, java.util.function.BooleanSupplier done, int max) {
+        keys.add(key);
+        framesWhile(() -> !done.getAsBoolean(), max);
+        keys.remove(key);
+    }
+
+    @Test
+    public void padSetsDifficultyAndStartsLevelOne() {
+        start(null);
+        frames(1);
+        tap();
+        Men men = (Men) game.getScreen();
+        press(men.mainButtons[0]);
+        press(men.mainButtons[3]);
+        assertEquals(0, level().lvlNum);
+        holdUntil(Keys.DPAD_RIGHT, () -> level().lvlNum == 1, 600);
+        assertEquals(1, level().lvlNum);
+        Ast ast = game.j.lvl;
+        assertEquals(1, ast.getDif());
+        assertEquals(10, ast.getBan());
+        assertEquals(80, game.j.x, 0);
+        assertEquals(1120, game.j.y, 0);
+    }
+
+    @Test
+    public void walkJumpAndDoubleJumpOnPlatforms() {
+        Lvl level = continueTo(1, 1, 80, 1120, null);
+        J j = game.j;
+        framesWhile(() -> !j.enElpiso, 200);
+        assertEquals(768.1f, j.y, 0.01f);
+        holdUntil(Keys.DPAD_LEFT, () -> false, 60);
+        assertEquals(32, j.x, 0.5f);
+        assertEquals(768.1f, j.y, 0.01f);
+
+        keys.add(Keys.DPAD_UP);
+        float top = j.y;
+        for (int i = 0; i < 60; i++) {
+            frames(1);
+            top = Math.max(top, j.y);
+        }
+        keys.remove(Keys.DPAD_UP);
+        framesWhile(() -> !j.enElpiso, 200);
+        frames(5);
+        float single = top - 768.1f;
+        assertTrue(single > 60);
+
+        keys.add(Keys.DPAD_UP);
+        frames(20);
+        keys.remove(Keys.DPAD_UP);
+        frames(2);
+        keys.add(Keys.DPAD_UP);
+        top = j.y;
+        for (int i = 0; i < 80; i++) {
+            frames(1);
+            top = Math.max(top, j.y);
+        }
+        keys.remove(Keys.DPAD_UP);
+        assertTrue(top - 768.1f > single + 30);
+        assertSame(level, game.getScreen());
+    }
+
+    @Test
+    public void cameraStepsScreensAndSavePointStoresPosition() {
+        continueTo(1, 1, 80, 1120, null);
+        J j = game.j;
+        assertEquals(280, camera().position.x, 0);
+        assertEquals(1000, camera().position.y, 0);
+        holdUntil(Keys.DPAD_RIGHT, () -> j.x > 570, 600);
+        assertEquals(840, camera().position.x, 0);
+        Ast ast = j.lvl;
+        assertEquals(320, ast.preferences.getFloat("w"), 20);
+        assertEquals(768.1f, ast.preferences.getFloat("h"), 0.01f);
+    }
+
+    @Test
+    public void levelStartsOnTheScreenHoldingThePlayer() {
+        continueTo(2, 1, 200, 320, null);
+        assertEquals(280, camera().position.x, 0);
+        assertEquals(120, camera().position.y, 0);
+    }
+
+    @Test
+    public void spikeAndWalkerKillAndTryAgainRespawnsAtSavePoint() {
+        TestAdHandler ads = new TestAdHandler();
+        continueTo(1, 1, 80, 1120, ads);
+        J j = game.j;
+        Ast ast = j.lvl;
+        holdUntil(Keys.DPAD_RIGHT, () -> !j.vivo, 900);
+        assertFalse(j.vivo);
+        assertEquals(840, camera().position.x, 0);
+        framesWhile(() -> j.aniD > 0, 200);
+        frames(1);
+        assertTrue(ast.pantInfo.gameOverLabel.isVisible());
+        assertEquals("GAME OVER", ast.pantInfo.gameOverLabel.getText().toString());
+        assertTrue(ast.joy.contNo.isVisible());
+        assertEquals(1, ads.interstitials);
+
+        press(ast.joy.contNo);
+        assertTrue(j.vivo);
+        assertEquals(ast.preferences.getFloat("w"), j.x, 2.5f);
+        frames(60);
+        assertEquals(280, camera().position.x, 0);
+        assertTrue(j.vivo);
+        assertEquals(768.1f, j.y, 0.01f);
+
+        // the walker of screen 2 kills too; this time the down key tries again
+        j.setPosition(1300, 769);
+        holdUntil(Keys.DPAD_RIGHT, () -> !j.vivo, 300);
+        assertFalse(j.vivo);
+        assertEquals(1400, camera().position.x, 0);
+        framesWhile(() -> j.aniD > 0, 200);
+        keys.add(Keys.DPAD_DOWN);
+        frames(1);
+        keys.remove(Keys.DPAD_DOWN);
+        assertTrue(j.vivo);
+        frames(3);
+        assertEquals(280, camera().position.x, 0);
+    }
+
+    @Test
+    public void rightSpikeHurtsOnItsUpperSlopeOnly() {
+        continueTo(1, 1, 80, 1120, null);
+        J j = game.j;
+        P2 spike = new P2();
+        spike.ini(4800, 768, J.P2Pos.R);
+
+        j.inv = false;
+        j.setPosition(4831, 788);
+        j.p22.m(null, j, spike, J.P2Pos.R);
+        assertTrue(j.vivo);
+
+        j.setPosition(4805, 790);
+        j.p22.m(null, j, spike, J.P2Pos.R);
+        assertFalse(j.vivo);
+    }
+
+    /** Drops the player on the boss each time it can be hurt again, and holds him above it meanwhile. */
+    private void stompUntilDead(Lvl level) {
+        J j = game.j;
+        Bz bz = level.bz;
+        for (int i = 0; i < 3000 && bz.vivo; i++) {
+            float top = bz.y + bz.height;
+            if (bz.inv) {
+                j.setPosition(bz.x + bz.width / 2 - 6, top + 60);
+                j.v.set(0, 0);
+            } else {
+                j.setPosition(bz.x + bz.width / 2 - 6, top - 2);
+                j.v.set(0, -3);
+            }
+            frames(1);
+            assertTrue(j.vivo);
+        }
+        assertFalse(bz.vivo);
+    }
+
+    @Test
+    public void bossDiesAfterStompsAndNextLevelStartsWithProgressSaved() {
+        Lvl level = continueTo(1, 0, 6100, 768, null);
+        // the boss wakes when the player walks into its screen
+        holdUntil(Keys.DPAD_RIGHT, () -> level.bz.Bzact, 200);
+        assertTrue(level.bz instanceof Bz1);
+        stompUntilDead(level);
+        framesWhile(() -> game.getScreen() == level, 400);
+        assertEquals(2, level().lvlNum);
+        Ast ast = game.j.lvl;
+        assertEquals(20, ast.getBan());
+        assertEquals(160, ast.preferences.getFloat("w"), 0);
+        assertEquals(896, ast.preferences.getFloat("h"), 0);
+        assertEquals(160, game.j.x, 0);
+        assertEquals(896, game.j.y, 0);
+
+        // End game, then Continue, returns to that level
+        Lvl second = level();
+        press(ast.joy.getPau());
+        frames(25);
+        press(ast.joy.men);
+        assertTrue(game.getScreen() instanceof Men);
+        frames(1);
+        press(((Men) game.getScreen()).mainButtons[1]);
+        assertNotSame(second, game.getScreen());
+        assertEquals(2, level().lvlNum);
+    }
+
+    @Test
+    public void levelFourLeadsToNine() {
+        Lvl level = continueTo(4, 0, 4400, 64, null);
+        holdUntil(Keys.DPAD_RIGHT, () -> level.bz.Bzact, 200);
+        stompUntilDead(level);
+        framesWhile(() -> game.getScreen() == level, 400);
+        assertEquals(9, level().lvlNum);
+        assertEquals(90, game.j.lvl.getBan());
+        assertEquals(25, game.j.x, 0);
+        assertEquals(640, game.j.y, 0);
+    }
+
+    @Test
+    public void levelTenShowsTheEndingUntilTheGameEnds() {
+        continueTo(10, 1, 32, 704, null);
+        Ast ast = game.j.lvl;
+        BzFin fin = (BzFin) level().bz;
+        frames(30);
+        assertSame(ast.stage, fin.label.getStage());
+        assertEquals("THE END - Thanks for playing!", fin.label.getText().toString());
+        assertTrue(game.j.vivo);
+        assertEquals(10, level().lvlNum);
+
+        press(ast.joy.getPau());
+        frames(25);
+        press(ast.joy.men);
+        assertTrue(game.getScreen() instanceof Men);
+        assertEquals(null, fin.label.getStage());
+    }
+
+    @Test
+    public void pauseTogglesMusicAndSoundThatPersist() {
+        TestAdHandler ads = new TestAdHandler();
+        Lvl level = continueTo(1, 1, 80, 1120, ads);
+        Ast ast = game.j.lvl;
+        frames(30);
+        press(ast.joy.getPau());
+        assertFalse(game.j.pause);
+        assertTrue(ast.joy.mus.isVisible() && ast.joy.son.isVisible() && ast.joy.men.isVisible());
+        assertTrue(ads.banner);
+        frames(25);
+        press(ast.joy.mus);
+        assertFalse(ast.preferences.getBoolean("mus"));
+        assertEquals("Music Off", ast.joy.mus.getText().toString());
+        frames(45);
+        press(ast.joy.son);
+        assertEquals(0, ast.preferences.getFloat("son"), 0);
+        assertEquals("Sound Off", ast.joy.son.getText().toString());
+        frames(45);
+        press(ast.joy.getPau());
+        assertTrue(game.j.pause);
+        assertFalse(ast.joy.mus.isVisible());
+        assertFalse(ads.banner);
+        assertSame(level, game.getScreen());
+
+        // a new start reads the stored choices
+        start(ads);
+        assertFalse(game.j.lvl.preferences.getBoolean("mus"));
+        assertEquals(0, game.j.lvl.soni, 0);
+    }
+}
