@@ -555,7 +555,9 @@ public class J extends Rectangle {
         vivo = true;
         lvl.joy.getMenu().setVisible(false);
         salud = 3;
-        atacado();
+        // Alive where he died, with the short invulnerability that ini() gives.
+        inv = true;
+        invDur = 30;
         y = yAnt;
         yAnt = y;
         pisada();

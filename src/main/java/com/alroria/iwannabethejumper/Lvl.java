@@ -375,61 +375,7 @@ public class Lvl
               // black, and at 10 the game moves to the next level.
               if (this.j.aniD == 10) {
                 if (this.j.vivo) {
-                  // The flag value is ten times the next level number. For example, finishing
-                  // level 2 calls setBan(30).
-                  this.ast.setBan((this.lvlNum + 1) * 10);
-                  this.ini.adHandler.quiRec();
-
-                  this.ast.assetManager.get("nivel (" + this.tem + ").ogg", Music.class).stop();
-                  this.ast.assetManager.get("bz.ogg", Music.class).stop();
-
-                  this.ast.stage.unfocusAll();
-
-                  // dispose() runs before the next Lvl is built. After it, this screen may only
-                  // read preferences, lvlNum, j and the ast fields that dispose() leaves set,
-                  // because bz is now null and the camera is gone.
-                  dispose();
-                  // starting position of the next level
-                  if (this.lvlNum == 0) {
-
-                  } else if (this.lvlNum == 1) {
-                    // The "w" and "h" preferences hold the start position that show() reads for
-                    // the next level. Level 0 leaves them unchanged.
-                    this.ast.preferences.putFloat("h", 896.0F);
-                    this.ast.preferences.flush();
-                    this.ast.preferences.putFloat("w", 160.0F);
-                    this.ast.preferences.flush();
-
-                  } else if (this.lvlNum == 2) {
-                    this.ast.preferences.putFloat("h", 2600.0F);
-                    this.ast.preferences.flush();
-                    this.ast.preferences.putFloat("w", 56.0F);
-                    this.ast.preferences.flush();
-                  } else if (this.lvlNum == 3) {
-                    this.ast.preferences.putFloat("h", 704.0F);
-                    this.ast.preferences.flush();
-                    this.ast.preferences.putFloat("w", 32.0F);
-                    this.ast.preferences.flush();
-                  } else if (this.lvlNum == 4) {
-                    this.ast.preferences.putFloat("h", 640.0F);
-                    this.ast.preferences.flush();
-                    this.ast.preferences.putFloat("w", 25.0F);
-                    this.ast.preferences.flush();
-
-                    // Finishing level 4 also calls setBan(90) and moves lvlNum to 8, so the next
-                    // screen is level 9.
-                    this.ast.setBan(90);
-                    this.lvlNum = 8;
-
-                  } else {
-                    this.ast.preferences.putFloat("h", 704.0F);
-                    this.ast.preferences.flush();
-                    this.ast.preferences.putFloat("w", 32.0F);
-                    this.ast.preferences.flush();
-                  }
-                  // The next level's entry in ast.lvl is passed as both track and difficulty, so
-                  // ast.lvl needs at least lvlNum + 2 entries.
-                  this.ini.setScreen(new Lvl(this.ini, this.ast, this.j, (short)(this.lvlNum + 1), this.ast.lvl[this.lvlNum + 1], this.ast.lvl[this.lvlNum + 1], this.arc));
+                  sigNiv();
                   return;
                 }
               } else if (this.j.aniD == 120) {
@@ -750,6 +696,7 @@ public class Lvl
             int monyCount = this.ast.pantInfo.monyCount;
           }
           this.ast.joy.contNo.setVisible(true);
+          this.ast.joy.contSi.setVisible(true);
 
           if (this.ast.pantInfo.monyCount >= this.ast.pantInfo.maxPTS) {
             boolean arc = this.arc;
@@ -760,22 +707,17 @@ public class Lvl
 
           {
             if (!this.arc) {
-              this.ini.adHandler.quiRec();
               this.j.aniD = 50;
               this.ast.stage.unfocusAll();
               if (this.ast.preferences.getFloat("son") == 1.0F) {
                 this.ast.assetManager.get("pau.ogg", Music.class).play();
               }
-              dispose();
-              // Without arcade mode, the rewarded video skips straight to the next level. The
-              // statements after setScreen still run on this disposed screen, and they only touch
-              // ast UI state.
-              this.ini.setScreen(new Lvl(this.ini, this.ast, this.j, (short)(this.lvlNum + 1), this.ast.lvl[this.lvlNum + 1], this.ast.lvl[this.lvlNum + 1], this.arc));
-
               this.ast.joy.contNo.setVisible(false);
               this.ast.joy.contSi.setVisible(false);
               this.ast.joy.men.setVisible(false);
               this.ast.pantInfo.tiempo = 0;
+              // Without arcade mode, the rewarded video passes the level as a boss's death does.
+              sigNiv();
               return;
             }
             // In arcade mode the player is revived in place and keeps the current points.
@@ -1040,6 +982,68 @@ public class Lvl
       m();
       pan();
     }
+  }
+
+  /**
+   * Ends the level as a boss's death does: saves progress and the next level's start position,
+   * then starts the next level. This screen is disposed, so callers return right after.
+   */
+  void sigNiv() {
+    // The flag value is ten times the next level number. For example, finishing
+    // level 2 calls setBan(30).
+    this.ast.setBan((this.lvlNum + 1) * 10);
+    this.ini.adHandler.quiRec();
+
+    this.ast.assetManager.get("nivel (" + this.tem + ").ogg", Music.class).stop();
+    this.ast.assetManager.get("bz.ogg", Music.class).stop();
+
+    this.ast.stage.unfocusAll();
+
+    // dispose() runs before the next Lvl is built. After it, this screen may only
+    // read preferences, lvlNum, j and the ast fields that dispose() leaves set,
+    // because bz is now null and the camera is gone.
+    dispose();
+    // starting position of the next level
+    if (this.lvlNum == 0) {
+
+    } else if (this.lvlNum == 1) {
+      // The "w" and "h" preferences hold the start position that show() reads for
+      // the next level. Level 0 leaves them unchanged.
+      this.ast.preferences.putFloat("h", 896.0F);
+      this.ast.preferences.flush();
+      this.ast.preferences.putFloat("w", 160.0F);
+      this.ast.preferences.flush();
+
+    } else if (this.lvlNum == 2) {
+      this.ast.preferences.putFloat("h", 2600.0F);
+      this.ast.preferences.flush();
+      this.ast.preferences.putFloat("w", 56.0F);
+      this.ast.preferences.flush();
+    } else if (this.lvlNum == 3) {
+      this.ast.preferences.putFloat("h", 704.0F);
+      this.ast.preferences.flush();
+      this.ast.preferences.putFloat("w", 32.0F);
+      this.ast.preferences.flush();
+    } else if (this.lvlNum == 4) {
+      this.ast.preferences.putFloat("h", 640.0F);
+      this.ast.preferences.flush();
+      this.ast.preferences.putFloat("w", 25.0F);
+      this.ast.preferences.flush();
+
+      // Finishing level 4 also calls setBan(90) and moves lvlNum to 8, so the next
+      // screen is level 9.
+      this.ast.setBan(90);
+      this.lvlNum = 8;
+
+    } else {
+      this.ast.preferences.putFloat("h", 704.0F);
+      this.ast.preferences.flush();
+      this.ast.preferences.putFloat("w", 32.0F);
+      this.ast.preferences.flush();
+    }
+    // The next level's entry in ast.lvl is passed as both track and difficulty, so
+    // ast.lvl needs at least lvlNum + 2 entries.
+    this.ini.setScreen(new Lvl(this.ini, this.ast, this.j, (short)(this.lvlNum + 1), this.ast.lvl[this.lvlNum + 1], this.ast.lvl[this.lvlNum + 1], this.arc));
   }
 
   // Moves the camera one screen in the direction the player left it

@@ -1,6 +1,7 @@
 package com.alroria.iwannabethejumper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
@@ -50,5 +53,52 @@ public class AndroidLauncherTest {
         assertTrue(start(AndroidLauncher3.class).relativeLayout.getChildAt(0) instanceof GLSurfaceView20);
         assertTrue(start(AndroidLauncher4.class).relativeLayout.getChildAt(0) instanceof GLSurfaceView20);
         assertTrue(start(AndroidLauncher10.class).relativeLayout.getChildAt(0) instanceof GLSurfaceView20);
+    }
+
+    private static void idle(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Test
+    public void interstitialsWaitFiftySecondsAndTheVideoOneComesSixth() {
+        AndroidLauncher launcher = start(AndroidLauncher.class);
+        launcher.mostrarIns((short) 1);
+        idle(1);
+        assertFalse(launcher.InsCerradoAct());
+
+        idle(50);
+        launcher.mostrarIns((short) 2);
+        idle(1);
+        assertTrue(launcher.InsCerradoAct());
+        launcher.InsCerradoAct_Fal();
+        assertFalse(launcher.InsCerradoAct());
+
+        for (int call = 2; call <= 5; call++) {
+            idle(51);
+            launcher.mostrarIns((short) (call + 1));
+            idle(1);
+            assertTrue(launcher.InsCerradoAct());
+            launcher.InsCerradoAct_Fal();
+        }
+        assertTrue(launcher.interstitialAdv.isLoaded());
+        idle(51);
+        launcher.mostrarIns((short) 7);
+        idle(1);
+        assertFalse(launcher.InsCerradoAct());
+        assertFalse(launcher.interstitialAdv.isLoaded());
+        assertEquals(0, launcher.interstitialCounter);
+    }
+
+    @Test
+    public void rewardedVideoRewardsEveryTimeItIsWatched() {
+        AndroidLauncher launcher = start(AndroidLauncher.class);
+        assertFalse(launcher.darRec());
+        launcher.mostrarRec();
+        assertTrue(launcher.darRec());
+        launcher.quiRec();
+        assertFalse(launcher.darRec());
+        idle(1);
+        launcher.mostrarRec();
+        assertTrue(launcher.darRec());
     }
 }
