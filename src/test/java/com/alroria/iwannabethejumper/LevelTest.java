@@ -127,7 +127,7 @@ public class LevelTest extends GameHarness {
         assertEquals(768.1f, j.y, 0.01f);
 
         // the walker of screen 2 kills too; this time the down key tries again
-        j.setPosition(1300, 769);
+        j.setPosition(1330, 769);
         holdUntil(Keys.DPAD_RIGHT, () -> !j.vivo, 300);
         assertFalse(j.vivo);
         assertEquals(1400, camera().position.x, 0);
