@@ -15,9 +15,7 @@ public class ContinueVideoTest extends GameHarness {
         TestAdHandler ads = new TestAdHandler();
         ads.rewarding = true;
         continueTo(1, difficulty, 80, 1120, ads);
-        keys.add(Keys.DPAD_RIGHT);
-        framesWhile(() -> game.j.vivo, 900);
-        keys.remove(Keys.DPAD_RIGHT);
+        holdUntil(Keys.DPAD_RIGHT, () -> !game.j.vivo, 900);
         assertFalse(game.j.vivo);
         framesWhile(() -> game.j.aniD > 0, 200);
         frames(1);

@@ -150,6 +150,13 @@ public abstract class GameHarness {
             frames(1);
     }
 
+    /** Holds a key down until the condition is met, at most max frames. */
+    void holdUntil(int key, java.util.function.BooleanSupplier done, int max) {
+        keys.add(key);
+        framesWhile(() -> !done.getAsBoolean(), max);
+        keys.remove(key);
+    }
+
     /** An ad handler that records the game's calls; a video grants its reward when rewarding is set. */
     static class TestAdHandler implements AdHandler {
         boolean rewarding, reward, interstitialClosed, banner;

@@ -21,12 +21,6 @@ public class LevelTest extends GameHarness {
         return game.j.lvl.orthographicCamera;
     }
 
-    private void holdUntil(int key, java.util.function.BooleanSupplier done, int max) {
-        keys.add(key);
-        framesWhile(() -> !done.getAsBoolean(), max);
-        keys.remove(key);
-    }
-
     @Test
     public void padSetsDifficultyAndStartsLevelOne() {
         start(null);
