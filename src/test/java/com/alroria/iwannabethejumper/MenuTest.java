@@ -2,6 +2,7 @@ package com.alroria.iwannabethejumper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
@@ -85,9 +86,14 @@ public class MenuTest extends GameHarness {
         assertFalse(level.arc);
     }
 
+    /** Opens the menu in a language; the font built for it must draw every character of its texts. */
     private String newButtonIn(Locale language) {
         Locale.setDefault(language);
-        return openMenu().mainButtons[0].getText().toString();
+        Men men = openMenu();
+        for (String text : game.j.trad.values())
+            for (char c : text.toCharArray())
+                assertNotNull(language + " '" + c + "'", game.j.bitmapFont.getData().getGlyph(c));
+        return men.mainButtons[0].getText().toString();
     }
 
     @Test
