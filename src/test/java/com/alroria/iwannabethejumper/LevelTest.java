@@ -151,19 +151,33 @@ public class LevelTest extends GameHarness {
         assertFalse(j.vivo);
     }
 
-    /** Drops the player on the boss each time it can be hurt again, and holds him above it meanwhile. */
+    /**
+     * Drops the player on the boss as soon as it can be hurt again, where its last step takes it,
+     * and holds him above it meanwhile. Bz11 moves towards him and, from 5 health, sends its chaser
+     * after him, so he waits at the top of its screen: over the middle, or on the side away from
+     * the chaser.
+     */
     private void stompUntilDead(Lvl level) {
         J j = game.j;
         Bz bz = level.bz;
+        float lastY = bz.y;
         for (int i = 0; i < 3000 && bz.vivo; i++) {
             float top = bz.y + bz.height;
             if (bz.inv) {
-                j.setPosition(bz.x + bz.width / 2 - 6, top + 60);
+                float x = bz.x + bz.width / 2 - 6, y = top + 60;
+                if (bz instanceof Bz11) {
+                    Bz11 boss = (Bz11) bz;
+                    float middle = camera().position.x;
+                    x = !boss.mini ? middle : boss.vMini.x > middle ? middle - 150 : middle + 150;
+                    y = camera().position.y + 230;
+                }
+                j.setPosition(x, y);
                 j.v.set(0, 0);
             } else {
-                j.setPosition(bz.x + bz.width / 2 - 6, top - 2);
+                j.setPosition(bz.x + bz.width / 2 - 6, top + bz.y - lastY - 2);
                 j.v.set(0, -3);
             }
+            lastY = bz.y;
             frames(1);
             assertTrue(j.vivo);
         }
@@ -208,6 +222,37 @@ public class LevelTest extends GameHarness {
         assertEquals(90, game.j.lvl.getBan());
         assertEquals(25, game.j.x, 0);
         assertEquals(640, game.j.y, 0);
+    }
+
+    @Test
+    public void levelNineBossInNormalLeadsToTheEnding() {
+        Lvl level = continueTo(9, 1, 8300, 224.1f, null);
+        // the boss wakes when the player walks into its screen
+        holdUntil(Keys.DPAD_RIGHT, () -> level.bz.Bzact, 200);
+        assertTrue(level.bz instanceof Bz11);
+        stompUntilDead(level);
+        framesWhile(() -> game.getScreen() == level, 400);
+        assertEquals(10, level().lvlNum);
+        assertEquals(100, game.j.lvl.getBan());
+        assertEquals(32, game.j.x, 0);
+        assertEquals(704, game.j.y, 0);
+    }
+
+    @Test
+    public void eachNextLevelStartsWithThePlayerStanding() {
+        float[][] starts = {{2, 160, 896}, {3, 56, 2600}, {4, 32, 704}, {9, 25, 640}, {10, 32, 704}};
+        for (float[] start : starts)
+            for (int difficulty = 0; difficulty < 2; difficulty++) {
+                continueTo((int) start[0], difficulty, start[1], start[2], null);
+                J j = game.j;
+                frames(120);
+                String where = "level " + (int) start[0] + ", difficulty " + difficulty;
+                assertTrue(where, j.vivo);
+                float y = j.y;
+                frames(10);
+                assertEquals(where, y, j.y, 0);
+                assertTrue(where, j.y >= start[2] - 32);
+            }
     }
 
     @Test
