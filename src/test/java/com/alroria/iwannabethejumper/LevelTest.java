@@ -184,21 +184,32 @@ public class LevelTest extends GameHarness {
         assertFalse(bz.vivo);
     }
 
-    @Test
-    public void bossDiesAfterStompsAndNextLevelStartsWithProgressSaved() {
-        Lvl level = continueTo(1, 0, 6100, 768, null);
+    /** Continues a level before its boss's screen, walks in, stomps the boss and waits for the next level. */
+    private Bz beatBoss(int number, int difficulty, float x, float y) {
+        Lvl level = continueTo(number, difficulty, x, y, null);
         // the boss wakes when the player walks into its screen
         holdUntil(Keys.DPAD_RIGHT, () -> level.bz.Bzact, 200);
-        assertTrue(level.bz instanceof Bz1);
+        Bz boss = level.bz;
         stompUntilDead(level);
         framesWhile(() -> game.getScreen() == level, 400);
-        assertEquals(2, level().lvlNum);
+        return boss;
+    }
+
+    /** The next level runs, with its progress saved and the player at its start. */
+    private void assertStarted(int number, float x, float y) {
+        assertEquals(number, level().lvlNum);
+        assertEquals(number * 10, game.j.lvl.getBan());
+        assertEquals(x, game.j.x, 0);
+        assertEquals(y, game.j.y, 0);
+    }
+
+    @Test
+    public void bossDiesAfterStompsAndNextLevelStartsWithProgressSaved() {
+        assertTrue(beatBoss(1, 0, 6100, 768) instanceof Bz1);
+        assertStarted(2, 160, 896);
         Ast ast = game.j.lvl;
-        assertEquals(20, ast.getBan());
         assertEquals(160, ast.preferences.getFloat("w"), 0);
         assertEquals(896, ast.preferences.getFloat("h"), 0);
-        assertEquals(160, game.j.x, 0);
-        assertEquals(896, game.j.y, 0);
 
         // End game, then Continue, returns to that level
         Lvl second = level();
@@ -214,28 +225,14 @@ public class LevelTest extends GameHarness {
 
     @Test
     public void levelFourLeadsToNine() {
-        Lvl level = continueTo(4, 0, 4400, 64, null);
-        holdUntil(Keys.DPAD_RIGHT, () -> level.bz.Bzact, 200);
-        stompUntilDead(level);
-        framesWhile(() -> game.getScreen() == level, 400);
-        assertEquals(9, level().lvlNum);
-        assertEquals(90, game.j.lvl.getBan());
-        assertEquals(25, game.j.x, 0);
-        assertEquals(640, game.j.y, 0);
+        beatBoss(4, 0, 4400, 64);
+        assertStarted(9, 25, 640);
     }
 
     @Test
     public void levelNineBossInNormalLeadsToTheEnding() {
-        Lvl level = continueTo(9, 1, 8300, 224.1f, null);
-        // the boss wakes when the player walks into its screen
-        holdUntil(Keys.DPAD_RIGHT, () -> level.bz.Bzact, 200);
-        assertTrue(level.bz instanceof Bz11);
-        stompUntilDead(level);
-        framesWhile(() -> game.getScreen() == level, 400);
-        assertEquals(10, level().lvlNum);
-        assertEquals(100, game.j.lvl.getBan());
-        assertEquals(32, game.j.x, 0);
-        assertEquals(704, game.j.y, 0);
+        assertTrue(beatBoss(9, 1, 8300, 224.1f) instanceof Bz11);
+        assertStarted(10, 32, 704);
     }
 
     @Test
