@@ -152,8 +152,8 @@ public class LevelTest extends GameHarness {
     }
 
     /**
-     * Drops the player on the boss as soon as it can be hurt again, where its last step takes it,
-     * and holds him above it meanwhile. Bz11 moves towards him and, from 5 health, sends its chaser
+     * Drops the player on the boss as soon as it can be hurt again, allowing for the step the boss
+     * takes before it checks for him, and holds him above it meanwhile. Bz11 moves towards him and, from 5 health, sends its chaser
      * after him, so he waits at the top of its screen: over the middle, or on the side away from
      * the chaser.
      */
