@@ -181,13 +181,16 @@ public class AndroidLauncher2  extends AndroidApplication implements AdHandler, 
 
     @Override
     public void mostrarRec() {
-        // Shows the rewarded video if one is loaded; otherwise only a toast is shown.
+        // Shows the rewarded video if one is loaded; otherwise a toast is shown and a load is
+        // requested again.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (rewardedVideoAd.isLoaded()) rewardedVideoAd.show();
-                else
+                else {
                     Toast.makeText(getContext(), "Without internet", Toast.LENGTH_SHORT).show();
+                    rewardedVideoAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", adRequest);
+                }
             }
         });
 

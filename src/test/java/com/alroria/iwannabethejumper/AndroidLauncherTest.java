@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.backends.android.surfaceview.GLSurfaceView20;
+import com.google.android.gms.ads.MobileAds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,5 +101,26 @@ public class AndroidLauncherTest {
         idle(1);
         launcher.mostrarRec();
         assertTrue(launcher.darRec());
+    }
+
+    @Test
+    public void rewardedVideoIsRequestedAgainAfterAFailedLoad() {
+        // A fresh, never loaded video stands for one whose load failed.
+        AndroidLauncher launcher = start(AndroidLauncher.class);
+        launcher.rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(launcher);
+        launcher.rewardedVideoAd.setRewardedVideoAdListener(launcher);
+        launcher.onRewardedVideoAdFailedToLoad(0);
+        idle(11);
+        launcher.mostrarRec();
+        assertTrue(launcher.darRec());
+
+        AndroidLauncher2 launcher2 = start(AndroidLauncher2.class);
+        launcher2.rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(launcher2);
+        launcher2.rewardedVideoAd.setRewardedVideoAdListener(launcher2);
+        launcher2.onRewardedVideoAdFailedToLoad(0);
+        launcher2.mostrarRec();
+        idle(1);
+        launcher2.mostrarRec();
+        assertTrue(launcher2.darRec());
     }
 }
