@@ -268,7 +268,7 @@ public class Ast
 		EAc=new Animation<TextureRegion>(0.1f, frames);
 		TextureRegion[] frames43 = new TextureRegion[3];
 		for (int i=0; i<3; i++)
-			frames43[i]=new TextureRegion(txtAs, 107, 68, 40, 40);
+			frames43[i]=new TextureRegion(txtAs, 107+40*i, 68, 40, 40);
 		EPAc=new Animation<TextureRegion>(0.06f, frames43);	
 		PKTxt=new TextureRegion(txtAs,256,74,44,62);
 		Ttxt=new TextureRegion(txtAs,211,0,45,45);
@@ -350,6 +350,7 @@ public class Ast
 		assetManager.dispose();
 		stage.dispose();
 		txtAs.dispose();
+		BXexpAnim.getKeyFrames()[0].getTexture().dispose();
 		txtAs3.dispose();
 		txtPau.dispose();
 		batch.dispose();

@@ -19,14 +19,15 @@ public class B extends Rectangle implements Pool.Poolable {
     public B(Rectangle rect) {
         set(rect.x, rect.y, rect.width, rect.height);
         enElpiso = false;
-        // Truncates x, then steps by 1 until it reaches a multiple of 16: 33.7 becomes 34, 35, and
-        // so on up to 48. Sixteen steps always reach one, so ming is always false after this loop.
-        for (int i = 0; i < 16; i++) {
-            x = (int) x + 1;
+        // Steps x by 1, truncated, until it reaches a multiple of 16: 33.7 becomes 34, 35, and so
+        // on up to 48, while 32 stays. Seventeen checks always reach one, so ming is always false
+        // after this loop.
+        for (int i = 0; i <= 16; i++) {
             if (x % 16 == 0) {
                 ming = false;
                 break;
             }
+            x = (int) x + 1;
         }
         vivo = true;
     }

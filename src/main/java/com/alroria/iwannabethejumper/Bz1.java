@@ -77,10 +77,11 @@ public class Bz1 extends Bz {
 
         //dibuja
         if(!inv){
+            // The boss's own texture is drawn mirrored while it faces left, as the region is.
             if(!arc){
-                batch.draw(texture,x,y,width,height-10);
+                batch.draw(texture,x,y,width,height-10,0,0,texture.getWidth(),texture.getHeight(),!miraDer,false);
             }else{
-                batch.draw(texture, x, y, width, height - 10);
+                batch.draw(texture, x, y, width, height - 10, 0, 0, texture.getWidth(), texture.getHeight(), !miraDer, false);
             }
             // The bar is fixed to the camera at 52 px per health point. The full-max strip is
             // drawn first and current health over it, e.g. 8 max and 3 left gives 416 and 156 px.
@@ -90,9 +91,9 @@ public class Bz1 extends Bz {
             if(invD) {
 
                 if(!arc){
-                    batch.draw(texture,x,y,width,height);
+                    batch.draw(texture,x,y,width,height,0,0,texture.getWidth(),texture.getHeight(),!miraDer,false);
                 }else{
-                    batch.draw(texture, x, y, width, height);
+                    batch.draw(texture, x, y, width, height, 0, 0, texture.getWidth(), texture.getHeight(), !miraDer, false);
                 }
                 batch.draw(rs.salMaxTxt,rs.orthographicCamera.position.x-250,rs.orthographicCamera.position.y+200,(salMax)*52,32);
                 batch.draw(rs.salTxt,rs.orthographicCamera.position.x-250,rs.orthographicCamera.position.y+200,(sal)*52,32);
@@ -273,6 +274,6 @@ public class Bz1 extends Bz {
 
 
     @Override
-    public void dispose(){}
+    public void dispose(){texture.dispose();}
 
 }

@@ -148,6 +148,7 @@ public class Bz10 extends Bz {
         velAtack=0.005f;
      if(!vivo){
           vivo=true;
+          dieflip=false;
       }
      pos();
      //desactiva los ataques
@@ -163,9 +164,12 @@ public class Bz10 extends Bz {
     public void m(Array<P> ptfs, J j){
 
        // Order: movement and stomp check, then shooting, then the invulnerability countdown.
+       // A dead boss does none of them.
+       if(vivo){
        moveVertical(ptfs,j);
         shoot(j);
         inv(j);
+       }
 
 
 
@@ -316,7 +320,8 @@ public class Bz10 extends Bz {
 
     @Override
     public void dispose(){
-
+        texture1.getTexture().dispose();
+        texture2.getTexture().dispose();
     }
 
 }

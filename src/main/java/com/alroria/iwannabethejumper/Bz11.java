@@ -110,9 +110,11 @@ public class Bz11 extends Bz {
         if(miraDer && !texture1.isFlipX()){
             texture1.flip(true,false);
             texture2.flip(true,false);
+            texture3.flip(true,false);
         }else if(!miraDer && texture1.isFlipX()){
             texture1.flip(true,false);
             texture2.flip(true,false);
+            texture3.flip(true,false);
         }
 
 
@@ -169,6 +171,7 @@ public class Bz11 extends Bz {
         velAtack=0.005f;
      if(!vivo){
           vivo=true;
+          dieflip=false;
       }
      pos();
      //desactiva los ataques

@@ -54,7 +54,8 @@ public class Bz2 extends Bz {
                 // every other frame.
                 if (invD) {
                     batch.draw(texture1,x, y, width, height);
-                    batch.draw(zpTxt, resources.orthographicCamera.position.x -250,resources.orthographicCamera.position.y+200, sal * 52, 32);
+                    batch.draw(resources.salMaxTxt, resources.orthographicCamera.position.x -250, resources.orthographicCamera.position.y+200, salMax * 52, 32);
+                    batch.draw(resources.salTxt, resources.orthographicCamera.position.x -250,resources.orthographicCamera.position.y+200, sal * 52, 32);
                 }
                 invD = !invD;
             }
@@ -76,6 +77,7 @@ public class Bz2 extends Bz {
         sal=salMax;
         if (!vivo) {
             vivo = true;
+            dieflip = false;
         }
         pos();
     }
@@ -205,6 +207,7 @@ public class Bz2 extends Bz {
 
     @Override
     public void dispose() {
-
+        texture1.getTexture().dispose();
+        texture2.getTexture().dispose();
     }
 }

@@ -83,6 +83,7 @@ public class Bz3 extends Bz {
         sal=salMax;
         if (!vivo) {
             vivo = true;
+            dieflip = false;
         }
         pos();
         // Deactivates every attack so none carry into the restarted fight.
@@ -236,6 +237,7 @@ public class Bz3 extends Bz {
 
     @Override
     public void dispose() {
-
+        texture1.getTexture().dispose();
+        texture2.getTexture().dispose();
     }
 }

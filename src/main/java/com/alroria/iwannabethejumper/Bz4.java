@@ -48,6 +48,7 @@ public class Bz4 extends Bz {
         pos();
         if (!vivo) {
             vivo = true;
+            dieflip = false;
         }
     }
 

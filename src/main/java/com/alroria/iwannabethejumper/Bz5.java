@@ -102,6 +102,7 @@ public class Bz5 extends Bz {
             j.EvNew = 18;
         }
         if (!vivo) vivo = true;
+        dieflip = false;
         pos();
     }
 
@@ -261,7 +262,8 @@ public class Bz5 extends Bz {
 
     @Override
     public void dispose() {
-
+        texture1.getTexture().dispose();
+        texture2.getTexture().dispose();
     }
     public void yBColi(Array<B> ladrilos) {
 

@@ -84,6 +84,7 @@ public class Bz9 extends Bz {
         arriba = false;
         v.y = 0;
         if (!vivo) vivo = true;
+        dieflip = false;
         pos();
         // Patrol restarts at speed 3 in the facing direction.
         if (miraDer) v.x = 3;
@@ -231,7 +232,8 @@ public class Bz9 extends Bz {
 
     @Override
     public void dispose() {
-
+        texture1.getTexture().dispose();
+        texture2.getTexture().dispose();
     }
 
     public void yBColi(Array<B> ladrilos) {}

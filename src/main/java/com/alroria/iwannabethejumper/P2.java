@@ -16,7 +16,6 @@ public class P2 extends Rectangle implements Pool.Poolable {
         p = dir;
     }
     void m(ShapeRenderer pen, J player){
-        player.p22.m(pen, player, this, p);
         if(this.overlaps( player )){
             player.p22.m(pen, player, this, p);
         }

@@ -48,9 +48,8 @@ public class Pl extends Rectangle{
         {
             if (overlaps(platformsActive.get(i)))
             {
-                if (player.v.x<0){
-                    // Which side it is pushed to depends on the player's x velocity, leaving a 0.3
-                    // gap.
+                if (vx<0){
+                    // Which side it is pushed to depends on its own x velocity, leaving a 0.3 gap.
                     x=platformsActive.get(i).x+platformsActive.get(i).width+0.3f;
                 }
                 else{x=platformsActive.get(i).x-width-0.3f;}

@@ -39,7 +39,7 @@ public class S extends Rectangle {
         shooter.draw(sb, 1);
 
         shooter.setPosition(x, a.y - 2);
-        shooter.draw(sb, (y+20-b.y) / 20);
+        shooter.draw(sb, (y+20-(a.y-2)) / 20);
         a.add(0, 1);
         if (a.y > y + 20) {
             a.y -= 20;

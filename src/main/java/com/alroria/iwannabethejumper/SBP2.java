@@ -53,7 +53,7 @@ public class SBP2 extends Rectangle {
                         } else if (count == 2) {
                             x = walkers.get(i).x - width + 1;
                         }
-                        if (xAtrB < walkers.get(i).x) {
+                        if (xAtrB < walkers.get(i).x - walkers.get(i).width) {
                             xAtrB = (int) (walkers.get(i).x - walkers.get(i).width);
                         }
                     }
@@ -91,11 +91,9 @@ public class SBP2 extends Rectangle {
             if (rep) {
                 for (int i = 1; i < walkers.size; i++) {
                     if (walkers.get(i).enElpiso && overlaps(walkers.get(i))) {
-                        if (walkers.get(i).x < jumper.x && xAtrA > walkers.get(i).x) {
-                            xAtrA = (int) walkers.get(i).x;
-                        }
-                    } else {
-                        if (xAtrB < walkers.get(i).x) {
+                        if (walkers.get(i).x < jumper.x) {
+                            if (xAtrA > walkers.get(i).x) xAtrA = (int) walkers.get(i).x;
+                        } else if (xAtrB < walkers.get(i).x - walkers.get(i).width) {
                             xAtrB = (int) (walkers.get(i).x - walkers.get(i).width);
                         }
                     }

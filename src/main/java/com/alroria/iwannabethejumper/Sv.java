@@ -40,11 +40,11 @@ public class Sv extends Rectangle {
 
     void d(J jumper, SpriteBatch sb) {
         // tam counts 0 to 31. The drawn size is 32 - tam with origin at its centre, e.g. tam 8
-        // draws 24x24 offset 8 right and up.
+        // draws 24x24 offset 4 right and up, so it stays centred on the jumper.
         if (tam<32 && !viv) {
             float valor = (jumper.x+(jumper.width/2))-16;// centro - ancho/2
-                    valor += tam;
-            sb.draw(textureRegion, valor, jumper.y+(jumper.height*0.5f)-16+tam, 16-tam, 16-tam, 32-tam, 32-tam, 1, 1, jumper.st*500);
+                    valor += tam/2f;
+            sb.draw(textureRegion, valor, jumper.y+(jumper.height*0.5f)-16+tam/2f, (32-tam)/2f, (32-tam)/2f, 32-tam, 32-tam, 1, 1, jumper.st*500);
             tam++;
         } else if (viv) {
             sb.draw(textureRegion, x, y, 32, 32);

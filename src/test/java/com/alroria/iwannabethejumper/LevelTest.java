@@ -5,11 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.anyFloat;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.ArgumentMatchers.same;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import org.junit.Test;
+import org.mockito.ArgumentCaptor;
+
+import java.util.List;
 
 public class LevelTest extends GameHarness {
 
@@ -87,6 +98,19 @@ public class LevelTest extends GameHarness {
         Ast ast = j.lvl;
         assertEquals(320, ast.preferences.getFloat("w"), 20);
         assertEquals(768.1f, ast.preferences.getFloat("h"), 0.01f);
+
+        // the taken save point shrinks centred on the player
+        SpriteBatch batch = mock(SpriteBatch.class);
+        ast.sv.tam = 8;
+        ast.sv.d(j, batch);
+        ArgumentCaptor<Float> f = ArgumentCaptor.forClass(Float.class);
+        verify(batch).draw(same(ast.sv.textureRegion), f.capture(), f.capture(), f.capture(), f.capture(),
+                f.capture(), f.capture(), f.capture(), f.capture(), f.capture());
+        List<Float> a = f.getAllValues();
+        assertEquals(j.x + j.width / 2, a.get(0) + a.get(4) / 2, 0.01f);
+        assertEquals(j.y + j.height / 2, a.get(1) + a.get(5) / 2, 0.01f);
+        assertEquals(a.get(4) / 2, a.get(2), 0.01f);
+        assertEquals(a.get(5) / 2, a.get(3), 0.01f);
     }
 
     @Test
@@ -205,7 +229,9 @@ public class LevelTest extends GameHarness {
 
     @Test
     public void bossDiesAfterStompsAndNextLevelStartsWithProgressSaved() {
-        assertTrue(beatBoss(1, 0, 6100, 768) instanceof Bz1);
+        Bz boss = beatBoss(1, 0, 6100, 768);
+        assertTrue(boss instanceof Bz1);
+        assertEquals(0, ((Bz1) boss).texture.getTextureObjectHandle());
         assertStarted(2, 160, 896);
         Ast ast = game.j.lvl;
         assertEquals(160, ast.preferences.getFloat("w"), 0);
@@ -221,6 +247,35 @@ public class LevelTest extends GameHarness {
         press(((Men) game.getScreen()).mainButtons[1]);
         assertNotSame(second, game.getScreen());
         assertEquals(2, level().lvlNum);
+    }
+
+    @Test
+    public void bossesFaceTheWayTheyMoveAndReleaseTheirTexturesWithTheLevel() {
+        SpriteBatch batch = mock(SpriteBatch.class);
+        Bz1 walker = (Bz1) continueTo(1, 1, 80, 1120, null).bz;
+        walker.miraDer = false;
+        walker.d(batch, game.j.lvl.Ttxt, game.j.lvl);
+        verify(batch).draw(same(walker.texture), anyFloat(), anyFloat(), anyFloat(), anyFloat(),
+                anyInt(), anyInt(), anyInt(), anyInt(), eq(true), eq(false));
+
+        Bz11 hopper = (Bz11) continueTo(9, 1, 25, 640, null).bz;
+        hopper.velocity.set(1, 1);
+        hopper.d(batch, game.j.lvl.Ttxt, game.j.lvl);
+        assertTrue(hopper.texture1.isFlipX());
+        assertTrue(hopper.texture3.isFlipX());
+
+        for (int number = 2; number <= 3; number++) {
+            Lvl level = continueTo(number, 1, number == 2 ? 160 : 56, number == 2 ? 896 : 2600, null);
+            Bz boss = level.bz;
+            Ast ast = game.j.lvl;
+            frames(5);
+            press(ast.joy.getPau());
+            frames(25);
+            press(ast.joy.men);
+            assertTrue(game.getScreen() instanceof Men);
+            TextureRegion body = boss instanceof Bz3 ? ((Bz3) boss).texture1 : ((Bz5) boss).texture1;
+            assertEquals(0, body.getTexture().getTextureObjectHandle());
+        }
     }
 
     @Test
