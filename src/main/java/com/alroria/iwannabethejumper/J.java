@@ -628,8 +628,8 @@ public class J extends Rectangle {
     }
 
     void ini() {
-        // Restores the position written by sv(). Preferences return 0 for a missing key.
-        setPosition(lvl.preferences.getFloat("w"), lvl.preferences.getFloat("h"));
+        // Restores the position written by sv(). With none saved, the position stays.
+        setPosition(lvl.preferences.getFloat("w", x), lvl.preferences.getFloat("h", y));
         aniD = 50;
         y = (int) y;
         // Rounds y up to the next multiple of 32, for example 100 to 128 and -40 to -32. The int

@@ -183,6 +183,9 @@ public class Lvl
       this.estTxt[k] = new TextureRegion(ast.txtAs, 207, k++ * 35 + 136, 49, 35);
     }
     this.AnimBl = new Animation<TextureRegion>(0.1F, this.estTxt);
+    // estr() drops ten sprites of the same frames; each starts at y 0 and wraps to the top.
+    this.estAni = this.AnimBl;
+    this.estY = new float[10];
     this.estTxt = null;
     // The casts below rely on Bzs.ini returning that subtype for the level. Otherwise they throw
     // ClassCastException.
@@ -555,6 +558,8 @@ public class Lvl
                 this.ast.Epi.removeIndex(k);
                 this.ast.Epn.free(this.ast.ep);
                 this.j.sz = this.ast.Epi.size;
+                // the next one has moved into slot k
+                k--;
               }
             }
           }
@@ -615,12 +620,13 @@ public class Lvl
               this.ast.ti.get(k).d(this.ast.batch, this.ast.Ptxt);
             }
             // After a removal, size is re-read so the loop does not index past the end of the
-            // list.
+            // list, and k steps back to the walker that moved into slot k.
             if (!this.ast.ti.get(k).vivo && this.ast.ti.get(k).y < this.ast.orthographicCamera.position.y - 100.0F) {
               this.ast.t = this.ast.ti.get(k);
               this.ast.ti.removeIndex(k);
               this.ast.tn.free(this.ast.t);
               size = this.ast.ti.size;
+              k--;
             }
           }
 
@@ -976,8 +982,10 @@ public class Lvl
       }
     }
     this.ast.batch.end();
-    // F1 rebuilds the level map
+    // F2 rebuilds the level map (F1 pauses)
     if (Gdx.input.isKeyJustPressed(132)) {
+      this.mp.orthogonalTiledMapRenderer.dispose();
+      this.mp.tiledMap.dispose();
       this.mp = new Mp(this.ast, this.lvlNum, this.random, this.arc, this.j);
       m();
       pan();
@@ -1129,6 +1137,7 @@ public class Lvl
     this.j.nptSal();
 
     this.mp.orthogonalTiledMapRenderer.dispose();
+    this.shapeRenderer.dispose();
     // This level's play time is added to the stored "tim" total before the screen goes away.
     this.ast.preferences.putInteger("tim", this.ast.preferences.getInteger("tim") + this.ast.pantInfo.tiempo);
 

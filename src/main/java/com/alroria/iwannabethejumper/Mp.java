@@ -106,14 +106,15 @@ public class Mp {
         int lastH=tiledMap.getProperties().get("height", Integer.class);
         int tile_id;
         TiledMapTileLayer l=(TiledMapTileLayer)tiledMap.getLayers().get("Graphic Layer");
-        // Converts pixels to 16-pixel cells, e.g. (40, 70) becomes cell (2, 4).
-        int xi=pxsX/16,yi=pxsY/16;
+        // Converts pixels to 32-pixel cells, e.g. (40, 70) becomes cell (1, 2).
+        int xi=pxsX/tile_m,yi=pxsY/tile_m;
         l.getCell(xi, yi).setTile(null);
         for(int i=0;i<lastV;i++) {
             for(int j=0;j<lastH;j++) {
+                if(l.getCell(i, j)==null) continue;
                 tile_id=((TiledMapTileLayer) tiledMap.getLayers().get("Graphic Layer")).getCell(i, j).getTile().getId();
                 if(tile_id==58) {
-                    ((TiledMapTileLayer) tiledMap.getLayers().get("Graphic Layer")).getCell(i/16, j/16).setTile(null);
+                    ((TiledMapTileLayer) tiledMap.getLayers().get("Graphic Layer")).getCell(i, j).setTile(null);
                 }
             }
         }

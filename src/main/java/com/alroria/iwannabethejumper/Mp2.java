@@ -92,15 +92,16 @@ public class Mp2 {
         int maxRow = tiledMap.getProperties().get("height", Integer.class);
 
         TiledMapTileLayer layer = (TiledMapTileLayer) tiledMap.getLayers().get("Graphic Layer");
-        // Pixels map to cells at 16 per cell here, so x 40 and y 70 give cell (2, 4).
-        int row = x / 16;
-        int col = y / 16;
+        // Pixels map to cells at 32 per cell here, so x 40 and y 70 give cell (1, 2).
+        int row = x / tile_m;
+        int col = y / tile_m;
         layer.getCell(row, col).setTile(null);
 
         for (int i = 0; i < maxCol; i++) {
             for (int j = 0; j < maxRow; j++) {
+                if (layer.getCell(i, j) == null) continue;
                 if (((TiledMapTileLayer) tiledMap.getLayers().get("Graphic Layer")).getCell(i, j).getTile().getId() == 58) {
-                    ((TiledMapTileLayer) tiledMap.getLayers().get("Graphic Layer")).getCell(i / 16, j / 16).setTile(null);
+                    ((TiledMapTileLayer) tiledMap.getLayers().get("Graphic Layer")).getCell(i, j).setTile(null);
                 }
             }
         }

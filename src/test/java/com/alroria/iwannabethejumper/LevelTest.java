@@ -9,13 +9,17 @@ import static org.mockito.ArgumentMatchers.anyFloat;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.ArgumentMatchers.same;
+import static org.mockito.Mockito.clearInvocations;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.maps.tiled.TiledMap;
 
 import org.junit.Test;
 import org.mockito.ArgumentCaptor;
@@ -156,6 +160,46 @@ public class LevelTest extends GameHarness {
         assertTrue(j.vivo);
         frames(3);
         assertEquals(280, camera().position.x, 0);
+    }
+
+    @Test
+    public void levelReleasesTheMapItRebuildsAndItsRendererWhenItEnds() {
+        Lvl level = continueTo(1, 1, 80, 1120, null);
+        TiledMap first = level.mp.tiledMap;
+        justPressed.add(Keys.F2);
+        frames(1);
+        assertNotSame(first, level.mp.tiledMap);
+        assertEquals(0, first.getTileSets().getTileSet("tilediwb").getTile(17).getTextureRegion().getTexture().getTextureObjectHandle());
+        assertTrue(level.mp.tiledMap.getTileSets().getTileSet("tilediwb").getTile(17).getTextureRegion().getTexture().getTextureObjectHandle() != 0);
+
+        Ast ast = game.j.lvl;
+        press(ast.joy.getPau());
+        frames(25);
+        int shaders = ShaderProgram.getNumManagedShaderPrograms();
+        press(ast.joy.men);
+        assertTrue(game.getScreen() instanceof Men);
+        assertEquals(shaders - 1, ShaderProgram.getNumManagedShaderPrograms());
+    }
+
+    @Test
+    public void stompedWalkerIsFreedAndTheNextOneIsStillDrawn() {
+        continueTo(1, 1, 80, 1120, null);
+        J j = game.j;
+        Ast ast = j.lvl;
+        j.setPosition(1300, 769);
+        frames(3);
+        T walker = ast.ti.get(0);
+        assertTrue(ast.ti.get(1).P);
+        ast.batch = spy(ast.batch);
+        j.setPosition(walker.x + 8, walker.y + walker.height + 1);
+        j.v.set(0, -3);
+        for (int i = 0; i < 10 && ast.ti.contains(walker, true); i++) {
+            clearInvocations(ast.batch);
+            frames(1);
+        }
+        assertFalse(ast.ti.contains(walker, true));
+        assertTrue(j.vivo);
+        verify(ast.batch).draw(same(ast.Ptxt), anyFloat(), anyFloat());
     }
 
     @Test
