@@ -91,8 +91,10 @@ public class Log implements Screen {
 
 	@Override
 	public void show() {
-        // resize calls show, so rot and the ShapeRenderer are built again on every resize.
+        // resize calls show, so rot and the ShapeRenderer are built again on every resize; the
+        // previous ShapeRenderer is released first.
         rot=new Vector2();
+        if(shapeRenderer!=null) shapeRenderer.dispose();
         shapeRenderer=new ShapeRenderer();
 	}
 
@@ -228,5 +230,6 @@ public class Log implements Screen {
         stage.dispose();
         bitmapFont.dispose();
         shapeRenderer.dispose();
+        ((TextureRegion) BXexpAnim.getKeyFrames()[0]).getTexture().dispose();
 	}
 }

@@ -617,6 +617,7 @@ public class Men implements Screen {
 					dispose();
 					game.setScreen(new Lvl(game, assets, resources, (short) lvlSelectNun,
 							assets.lvl[lvlSelectTem], i, arcadeMode));
+					return;
 				} else {
 					if (difBtn[i].isPressed()) {
 						// Difficulty 0 is always built from skin, so it never reaches this branch.

@@ -21,6 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Level-selection menu with new-game and continue buttons, an erase-data prompt, a 16-level grid
@@ -92,6 +93,7 @@ public class Men1 implements Screen {
        Pixmap pixmap = new Pixmap(w, h, Pixmap.Format.RGB888);
        pixmap.setColor(Color.RED);
        pixmap.fill();
+       pixmap.dispose();
 
        skin.add("fondo", new TextureRegion( assets.Etxt ));
 
@@ -103,6 +105,9 @@ public class Men1 implements Screen {
        TextureRegion textureRegion2 = new TextureRegion(texture2) ;
 
        skin2.add("fondo", textureRegion1 );
+       // The skins also hold the textures themselves, so their dispose frees them.
+       skin2.add("fondo", texture1);
+       skin3.add("fondo", texture2);
        // The three skins share one font but differ in background: skin uses assets.Etxt, skin2
        // trash1.png and skin3 cont.png.
        skin3.add("fondo", textureRegion2);
@@ -342,8 +347,6 @@ public class Men1 implements Screen {
        txt = new Texture(assets.langUrl + "nue.png");
        nueImg = new Image(txt);
 
-       eliImg.setPosition(mainButtons[3].getX(), mainButtons[3].getY());
-       canImg.setPosition(mainButtons[2].getX(), mainButtons[2].getY());
        nueImg.setPosition(mainButtons[0].getX(), mainButtons[0].getY());
 
        difImg.setPosition(mainButtons[0].getX(), mainButtons[0].getY());
@@ -373,6 +376,8 @@ public class Men1 implements Screen {
        mainButtons[2].setVisible(true);
        mainButtons[2].setPosition(stage.getWidth()/2  +  (mainButtons[0].getWidth()/2), stage.getHeight()/1.5f - mainButtons[0].getWidth()/2);
        mainButtons[3].setPosition(stage.getWidth()/2  - (mainButtons[0].getWidth() * 1.5f), stage.getHeight()/1.5f - mainButtons[0].getWidth()/2);
+       eliImg.setPosition(mainButtons[3].getX(), mainButtons[3].getY());
+       canImg.setPosition(mainButtons[2].getX(), mainButtons[2].getY());
 
    }
 
@@ -646,9 +651,9 @@ public class Men1 implements Screen {
           if ((mainButtons[2].isPressed() || mainButtons[0].isPressed()
                   || Gdx.input.isKeyJustPressed(Keys.BACK) || Gdx.input.isKeyJustPressed(Keys.SPACE)) && !presAnt) {
               if(assets.lanGEs == 0){
-                  titleLabel.setText("");
+                  titleLabel.setText("SELECIONA UN NIVEL");
               }else {
-                  titleLabel.setText("");
+                  titleLabel.setText("SELECT A LEVEL");
               }
               mainButtonsVisible = true;
               mainButtons[1].addAction(Actions.fadeIn(1));
@@ -832,6 +837,8 @@ public class Men1 implements Screen {
        facTxt.dispose();
       medTxt.dispose();
       difTxt.dispose();
+      for (Image image : new Image[] {difImg, canImg, eliBoolImg, eliImg, nueImg})
+         ((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().dispose();
       // dispose() can be reached from render() while assets.batch is between begin and end.
       // Closing it here lets the next screen call begin without SpriteBatch throwing.
       if(assets.batch.isDrawing())

@@ -23,6 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.XmlReader;
 
 /**
@@ -113,6 +114,7 @@ public class Men2 implements Screen {
 		this.ini = ini;
 		this.resources = resources;
 		this.jumper = jumper;
+		this.lvlSelectTem = lvlSelectTem;
 
 
 		project = new Matrix4();
@@ -171,6 +173,9 @@ public class Men2 implements Screen {
 
 		skin2.add("fondo", new TextureRegion(texture1));
 		skin3.add("fondo", new TextureRegion(texture2));
+		// The skins also hold the textures themselves, so their dispose frees them.
+		skin2.add("fondo", texture1);
+		skin3.add("fondo", texture2);
 		stage = new Stage();
 		
 		Gdx.input.setInputProcessor(stage);
@@ -732,6 +737,7 @@ public class Men2 implements Screen {
 					resources.pantInfo.maxPTS = resources.getAcr(lvlSelectNun);
 					dispose();
 					ini.setScreen(new Lvl(ini, resources, jumper, (short) lvlSelectNun, resources.lvl[lvlSelectTem], i, arcadeMode));
+					return;
 				} else {
 					// A locked press shows the score needed, matching the thresholds in show().
 					if (difBtn[i].isPressed()) {
@@ -860,6 +866,8 @@ public class Men2 implements Screen {
 		bitmapFont.dispose();
 		stage.dispose();
 		texture.dispose();
+		for (Image image : new Image[] {difImg, difImg2, canImg, eliBoolImg, eliImg, nueImg})
+			((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().dispose();
 	}
 
 	@Override

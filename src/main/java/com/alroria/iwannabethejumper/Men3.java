@@ -132,8 +132,6 @@ public class Men3 implements Screen{
             texts = xmlReader.parse(Gdx.files.internal("es.xml"));}
         else texts = xmlReader.parse(Gdx.files.internal("en.xml"));
 
-        texts = xmlReader.parse(Gdx.files.internal("es.xml"));
-
 
 
         FreeTypeFontGenerator fontGenerator = new FreeTypeFontGenerator(Gdx.files.internal("j4.otf"));
@@ -161,6 +159,8 @@ public class Men3 implements Screen{
         fontParameter.characters = texts.get("si") + texts.get("nue") + texts.get("cont") + texts.get("can") + texts.get("eli")+ texts.get("elibool") + texts.get("fac") + texts.get("med") + texts.get("dif") + texts.get("no") + texts.get("fin");
 
         bitmapFont = fontGenerator.generateFont(fontParameter);
+        // The pages come from the packer made above for this font alone, so the font frees them.
+        bitmapFont.setOwnsTexture(true);
         fontGenerator.dispose();
 
         titleLabel = new Label("",new Label.LabelStyle(bitmapFont, Color.WHITE));
@@ -293,12 +293,10 @@ public class Men3 implements Screen{
 
 
         menuButtons = new TextButton[4];
-        if (assets.lanGEs==0){
-            menuButtons[3] = new TextButton(texts.get("eli"), currentSkin);
-            menuButtons[2] = new TextButton(texts.get("can"), unlockedSkin);
-            menuButtons[0] = new TextButton(texts.get("nue"), currentSkin);
-            menuButtons[1] = new TextButton(texts.get("cont"), lockedSkin);
-        }
+        menuButtons[3] = new TextButton(texts.get("eli"), currentSkin);
+        menuButtons[2] = new TextButton(texts.get("can"), unlockedSkin);
+        menuButtons[0] = new TextButton(texts.get("nue"), currentSkin);
+        menuButtons[1] = new TextButton(texts.get("cont"), lockedSkin);
 
         difficultyButtons=new TextButton[4];
 
@@ -689,6 +687,7 @@ public class Men3 implements Screen{
                             assets.pantInfo.maxPTS = assets.getAcr(selectedLevelKey);
                             dispose();
                             game.setScreen(new Lvl(game, assets, gameData, (short) selectedLevelKey, assets.lvl[selectedLevelIndex], dif, arcadeMode));
+                            return;
                         }
                         else {
                             if (difficultyButtons[dif].isPressed()){

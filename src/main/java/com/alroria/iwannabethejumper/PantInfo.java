@@ -43,8 +43,8 @@ public class PantInfo {
     public PantInfo(SpriteBatch batch, Texture texture, float scaleX, float scaleY, int timeMod, Ast ast)
     {//panel de informacion
         // The label sits in a transform-enabled Container so the rotate and scale actions in des()
-        // and fn() take effect; its origin is the box centre, (50, 32) for 100x64, so it spins in
-        // place.
+        // and fn() take effect. The container itself keeps size 0, so the centred 100x64 label
+        // spans -50..50 by -32..32 and the origin (0, 0) is its centre: it spins in place.
         desLab=new Label("",new Label.LabelStyle(ast.let, Color.WHITE));
         desCon=new Container<>(desLab);
         desCon.setTransform(true);

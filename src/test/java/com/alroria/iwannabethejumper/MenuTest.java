@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 import org.junit.Test;
 
@@ -29,7 +31,17 @@ public class MenuTest extends GameHarness {
 
     @Test
     public void touchOnTitleOpensMenuAndBackReturns() {
-        Men men = openMenu();
+        start(null);
+        frames(2);
+        Log log = (Log) game.getScreen();
+        // a resize builds the title's shape renderer again, in place of the old one
+        int shaders = ShaderProgram.getNumManagedShaderPrograms();
+        log.resize(560, 560);
+        assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
+        tap();
+        Men men = (Men) game.getScreen();
+        assertEquals(0, ((TextureRegion) log.BXexpAnim.getKeyFrame(0)).getTexture().getTextureObjectHandle());
+        frames(2);
         assertTrue(men.menuVisible);
         justPressed.add(Keys.BACK);
         frames(1);
