@@ -701,6 +701,7 @@ public class Men1 implements Screen {
                assets.pantInfo.maxPTS = assets.getAcr(lvlSelectNun);
               dispose();
               game.setScreen(new Lvl(game, assets, jumper, (short)lvlSelectNun, assets.lvl[lvlSelectTem], j, arcadeMode));
+              return;
             } else if (difBtn[j].isPressed()){
 
                 if(j == 1){
