@@ -36,6 +36,15 @@ public class LevelTest extends GameHarness {
         return game.j.lvl.orthographicCamera;
     }
 
+    /** Pauses, then ends the game from the pause menu, which returns to the menu. */
+    private void endGame() {
+        Ast ast = game.j.lvl;
+        press(ast.joy.getPau());
+        frames(25);
+        press(ast.joy.men);
+        assertTrue(game.getScreen() instanceof Men);
+    }
+
     @Test
     public void padSetsDifficultyAndStartsLevelOne() {
         start(null);
@@ -172,12 +181,8 @@ public class LevelTest extends GameHarness {
         assertEquals(0, first.getTileSets().getTileSet("tilediwb").getTile(17).getTextureRegion().getTexture().getTextureObjectHandle());
         assertTrue(level.mp.tiledMap.getTileSets().getTileSet("tilediwb").getTile(17).getTextureRegion().getTexture().getTextureObjectHandle() != 0);
 
-        Ast ast = game.j.lvl;
-        press(ast.joy.getPau());
-        frames(25);
         int shaders = ShaderProgram.getNumManagedShaderPrograms();
-        press(ast.joy.men);
-        assertTrue(game.getScreen() instanceof Men);
+        endGame();
         assertEquals(shaders - 1, ShaderProgram.getNumManagedShaderPrograms());
     }
 
@@ -283,10 +288,7 @@ public class LevelTest extends GameHarness {
 
         // End game, then Continue, returns to that level
         Lvl second = level();
-        press(ast.joy.getPau());
-        frames(25);
-        press(ast.joy.men);
-        assertTrue(game.getScreen() instanceof Men);
+        endGame();
         frames(1);
         press(((Men) game.getScreen()).mainButtons[1]);
         assertNotSame(second, game.getScreen());
@@ -311,12 +313,8 @@ public class LevelTest extends GameHarness {
         for (int number = 2; number <= 3; number++) {
             Lvl level = continueTo(number, 1, number == 2 ? 160 : 56, number == 2 ? 896 : 2600, null);
             Bz boss = level.bz;
-            Ast ast = game.j.lvl;
             frames(5);
-            press(ast.joy.getPau());
-            frames(25);
-            press(ast.joy.men);
-            assertTrue(game.getScreen() instanceof Men);
+            endGame();
             TextureRegion body = boss instanceof Bz3 ? ((Bz3) boss).texture1 : ((Bz5) boss).texture1;
             assertEquals(0, body.getTexture().getTextureObjectHandle());
         }
@@ -362,10 +360,7 @@ public class LevelTest extends GameHarness {
         assertTrue(game.j.vivo);
         assertEquals(10, level().lvlNum);
 
-        press(ast.joy.getPau());
-        frames(25);
-        press(ast.joy.men);
-        assertTrue(game.getScreen() instanceof Men);
+        endGame();
         assertEquals(null, fin.label.getStage());
     }
 
