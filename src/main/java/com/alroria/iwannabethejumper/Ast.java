@@ -32,7 +32,7 @@ public class Ast
 	OrthographicCamera orthographicCamera;
 	Pe pe;
 	Sp sp;
-	com.alroria.iwannabethejumper.T t;
+	T t;
 	P p;
 	V v;
 	P2 p2;
@@ -78,12 +78,12 @@ public class Ast
 		protected P newObject()
 		{return new P();}
 	};
-	final Array<com.alroria.iwannabethejumper.T> ti=new Array<com.alroria.iwannabethejumper.T>();
-	final Pool<com.alroria.iwannabethejumper.T> tn=new Pool<com.alroria.iwannabethejumper.T>()
+	final Array<T> ti=new Array<T>();
+	final Pool<T> tn=new Pool<T>()
 	{
 		@Override
-		protected com.alroria.iwannabethejumper.T newObject()
-		{return new com.alroria.iwannabethejumper.T();}
+		protected T newObject()
+		{return new T();}
 	};	
 	final Array<EP> Epi=new Array<EP>();
 	final Pool<EP> Epn=new Pool<EP>()
@@ -289,8 +289,8 @@ public class Ast
 	 * example, (0,0) to (1,1) gives 45 and (1,0) to (0,1) gives 135.
 	 */
 	float dispEnAAngulo(float x1, float y1, float x2, float y2){
-		Double as=Math.toDegrees(Math.atan(Float.valueOf((y2-y1)/(x1-x2)).doubleValue()));
-		return -((x1>x2)?Double.valueOf(as-180d):as).floatValue();
+		double as=Math.toDegrees(Math.atan((y2-y1)/(x1-x2)));
+		return -(float)((x1>x2)?as-180d:as);
 	}
 	/**
 	 * Rotates (valor, y) by anguloGrados, so 90 degrees turns (1, 0) into about (0, 1). The result

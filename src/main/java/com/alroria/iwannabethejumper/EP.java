@@ -30,7 +30,7 @@ public class EP extends Rectangle implements Pool.Poolable {
 
 		if (vivo) {
 			// Frame time comes from jumper.st, so every live EP walks in step.
-			txtAct = (TextureRegion) walkRight.getKeyFrame(jumper.st,
+			txtAct = walkRight.getKeyFrame(jumper.st,
 					true);
 			if (!miraDer && !txtAct.isFlipX())
 				txtAct.flip(true, false);
@@ -41,7 +41,7 @@ public class EP extends Rectangle implements Pool.Poolable {
 
 		} else {
 			// Dead EPs show the frame at time 1 and spin at 580 degrees per unit of jumper.st.
-			txtAct = (TextureRegion) walkRight.getKeyFrame(1f, true);
+			txtAct = walkRight.getKeyFrame(1f, true);
 			if (!miraDer && !txtAct.isFlipX())
 				txtAct.flip(true, false);
 			else if (miraDer && txtAct.isFlipX())

@@ -277,8 +277,8 @@ public class J extends Rectangle {
         if (v.y > 7.0f) {
             v.y = 7.0f;
         }
-        if (v.y < -15f) {
-            v.y = -15f;
+        if (v.y < -vMAX) {
+            v.y = -vMAX;
         }
         if (!veryH) {
             // Movimiento horizontal directo, sin inercia

@@ -569,7 +569,7 @@ public class J2 extends Rectangle{
     public void pisada() {
         velocity.y = 5;
         state = State.JUMP;
-        jumpTimer = (float) (maxJumpTime * 3);
+        jumpTimer = maxJumpTime * 3;
         stomped = true;
         canJump = true;
     }

@@ -102,8 +102,8 @@ public class Log implements Screen {
      * Screen diagonal in inches, e.g. 1920x1080 at 480 ppi gives 4 by 2.25, about 4.59.
      */
     public double getScreenSizeInches() {
-        float w= (float)Gdx.graphics.getWidth()/(float)Gdx.graphics.getPpiX();
-        float a= (float)Gdx.graphics.getHeight()/(float)Gdx.graphics.getPpiY();
+        float w= (float)Gdx.graphics.getWidth()/Gdx.graphics.getPpiX();
+        float a= (float)Gdx.graphics.getHeight()/Gdx.graphics.getPpiY();
         return Math.sqrt((w*w+a*a));
     }
 

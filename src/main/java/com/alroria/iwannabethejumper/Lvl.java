@@ -85,11 +85,7 @@ public class Lvl
     this.in = true;
     this.arcRecAct = true;
     this.arc = (ast.getDif() != 0);
-    if (ast.getDif() == 0) {
-      arcadeMode = false;
-    } else {
-      arcadeMode = true;
-    }
+    arcadeMode = (ast.getDif() != 0);
     ast.f.setPosition(-1000.0F, -1000.0F);
     this.tem = (byte)track;
     ast.esLl = false;
@@ -366,7 +362,7 @@ public class Lvl
 
         this.fpAct = 1.0F;
         this.st = st;
-        this.st -= 0.016666668F;
+        this.st -= this.ast.sec;
 
         if (this.j.vivo) {
 
@@ -486,7 +482,7 @@ public class Lvl
             Gdx.app.log("", "49 " + this.j.aniD);
             this.ast.stage.unfocusAll();
 
-            this.ini.adHandler.mostrarIns((short)(int)this.ast.orthographicCamera.position.x);
+            this.ini.adHandler.mostrarIns((short)this.ast.orthographicCamera.position.x);
             if (this.ast.lanGEs != 0) {
               this.ast.joy.men.setText("Change level");
             } else {
@@ -977,7 +973,7 @@ public class Lvl
         // bottom. The values are stored as short, so they must stay within ±32767.
         this.ll.x[i] = (short)(this.ll.x[i] - 2);
         if (this.ll.x[i] < this.ast.orthographicCamera.position.y - this.ini.h / 2)
-          this.ll.x[i] = (short)(int)(this.ast.orthographicCamera.position.y + this.ini.h / 2);
+          this.ll.x[i] = (short)(this.ast.orthographicCamera.position.y + this.ini.h / 2);
         i++;
       }
     }

@@ -482,7 +482,7 @@ public class Men implements Screen {
 	@SuppressWarnings("static-access")
 	@Override
 	public void render(float delta) {
-		if (primeraVez == true) {
+		if (primeraVez) {
 			// No stored "w"/"h" yet: first launch goes straight to the tutorial level
 			if (assets.preferences.getFloat("w") == 0
 					&& assets.preferences.getFloat("h") == 0) {

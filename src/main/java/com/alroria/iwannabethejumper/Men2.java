@@ -686,7 +686,7 @@ public class Men2 implements Screen {
 				dispose();
 				// resources.lvl must have an entry at savedLevel. The last argument is false only
 				// for difficulty 0.
-				ini.setScreen(new Lvl(ini, resources, jumper, (short) savedLevel, resources.lvl[savedLevel], 0, resources.getDif() == 0 ? false : true));
+				ini.setScreen(new Lvl(ini, resources, jumper, (short) savedLevel, resources.lvl[savedLevel], 0, resources.getDif() != 0));
 
 				return;
 			}

@@ -39,8 +39,8 @@ public class Pe extends Rectangle implements Pool.Poolable {
         // Counts 2, 1, 0, so the trail points shift every third call.
         if (tiempSombra==-1) {tiempSombra=2; x3=x2; x2=x; y3=y2; y2=y;}
 
-        rotX=(double) xI+(double)Math.cos(Math.toRadians(angulos))*50.;
-        rotY=(double) (yI+(0.5f)*height)+(double)Math.sin(Math.toRadians(angulos))*50.;
+        rotX=(double) xI+Math.cos(Math.toRadians(angulos))*50.;
+        rotY=(double) (yI+(0.5f)*height)+Math.sin(Math.toRadians(angulos))*50.;
         setPosition(rotX.floatValue(), rotY.floatValue());
 
 

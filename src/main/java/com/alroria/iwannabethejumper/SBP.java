@@ -56,8 +56,8 @@ public class SBP extends Rectangle {
                 x = jumper.x - width / 2 + jumper.width / 2;
                 y = jumper.y + 40;
                 // Outside sentinels, so any real edge found tightens them.
-                xAtrA = (int) -200000;
-                xAtrB = (int) 200000;
+                xAtrA = -200000;
+                xAtrB = 200000;
                 // countB sums walkers on the left, countC on the right; 32 marks a side already closed
                 byte countB = 32, countC = 0;
                 // camb flips on every call. Odd calls scan objectives plus walkers with width 64,
