@@ -47,8 +47,8 @@ public class Atk extends Rectangle {
         y += v.y;
         if (vivo) {
             //Comparar posicion del proyectil con la ventana real
-            if (!(player.lvl.orthographicCamera.position.x - player.lvl.wm < x && player.lvl.orthographicCamera.position.x + player.lvl.wm > x
-                    && player.lvl.orthographicCamera.position.y - player.lvl.hm < y && player.lvl.orthographicCamera.position.y + player.lvl.hm > y)) {
+            if (!(player.ast.orthographicCamera.position.x - player.ast.wm < x && player.ast.orthographicCamera.position.x + player.ast.wm > x
+                    && player.ast.orthographicCamera.position.y - player.ast.hm < y && player.ast.orthographicCamera.position.y + player.ast.hm > y)) {
                 // Once off screen it stays dead until reset() revives it.
                 vivo = false;
             } else if (overlaps(player) && !player.inv) {

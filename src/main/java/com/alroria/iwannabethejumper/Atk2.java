@@ -43,8 +43,8 @@ public class Atk2 extends Rectangle {
         y += v.y;
         if (vivo) {
             //Comparar posicion del proyectil con la ventana real
-            if (!(player.lvl.orthographicCamera.position.x - player.lvl.wm < x && player.lvl.orthographicCamera.position.x + player.lvl.wm > x
-                    && player.lvl.orthographicCamera.position.y - player.lvl.hm < y && player.lvl.orthographicCamera.position.y + player.lvl.hm > y)) {
+            if (!(player.ast.orthographicCamera.position.x - player.ast.wm < x && player.ast.orthographicCamera.position.x + player.ast.wm > x
+                    && player.ast.orthographicCamera.position.y - player.ast.hm < y && player.ast.orthographicCamera.position.y + player.ast.hm > y)) {
                 vivo = false;
             } else if (overlaps(player) && !player.inv) {
                 //Comparar colision con el jugador y matar al jugador en caso de ser necesario

@@ -95,7 +95,7 @@ public class B extends Rectangle implements Pool.Poolable {
                 for (int i = 0; i < player.sz; ++i) {
                     if (enemies.get(i).vivo && overlaps(enemies.get(i))) {
                         enemies.get(i).mue();
-                        player.lvl.assetManager.get("ata.mp3", Sound.class).play(player.lvl.soni);
+                        player.ast.assetManager.get("ata.mp3", Sound.class).play(player.ast.soni);
                     }
                 }
             } else {
@@ -117,7 +117,7 @@ public class B extends Rectangle implements Pool.Poolable {
             for (int i = 0; i < player.sz; ++i) {
                 if (pooledEnemies.get(i).vivo && overlaps(pooledEnemies.get(i))) {
                     pooledEnemies.get(i).mue();
-                    player.lvl.assetManager.get("ata.mp3", Sound.class).play(player.lvl.soni);
+                    player.ast.assetManager.get("ata.mp3", Sound.class).play(player.ast.soni);
                     // Kills at most one pooled enemy per update.
                     break;
                 }

@@ -52,19 +52,19 @@ public class Bz0 extends Bz {
 
         label.setText(j.trad.get("fac"));
         label.setPosition(difFac.getX() - label.getPrefWidth() * 0.5f, difFac.getY() + 48);
-        label.draw(j.lvl.batch, 1f);
-        j.lvl.batch.draw(j.lvl.Stxt, difFac.x, difFac.y, 32, 32);
+        label.draw(j.ast.batch, 1f);
+        j.ast.batch.draw(j.ast.Stxt, difFac.x, difFac.y, 32, 32);
 
         label.setText(j.trad.get("med"));
         label.setPosition(difDif.getX() - label.getPrefWidth() * 0.5f, difDif.getY() + 48);
-        label.draw(j.lvl.batch, 1f);
-        j.lvl.batch.draw(j.lvl.Stxt, difDif.x, difDif.y, 32, 32);
+        label.draw(j.ast.batch, 1f);
+        j.ast.batch.draw(j.ast.Stxt, difDif.x, difDif.y, 32, 32);
 
         label.setText(j.trad.get("dif"));
         // This label is shifted further left, by 0.8 of its width instead of 0.5.
         label.setPosition(difVHar.getX() - label.getPrefWidth() * 0.8f, difVHar.getY() + 48);
-        label.draw(j.lvl.batch, 1f);
-        j.lvl.batch.draw(j.lvl.Stxt, difVHar.x, difVHar.y, 32, 32);
+        label.draw(j.ast.batch, 1f);
+        j.ast.batch.draw(j.ast.Stxt, difVHar.x, difVHar.y, 32, 32);
     }
 
 
@@ -77,21 +77,21 @@ public class Bz0 extends Bz {
                 // start point.
                 player.aniD = 100;
                 player.inv = true;
-                player.lvl.assetManager.get("nivel (1).ogg", Music.class).stop();
-                player.lvl.assetManager.get("bz.ogg", Music.class).stop();
-                player.lvl.stage.unfocusAll();
+                player.ast.assetManager.get("nivel (1).ogg", Music.class).stop();
+                player.ast.assetManager.get("bz.ogg", Music.class).stop();
+                player.ast.stage.unfocusAll();
                 // Stores h 1120 and w 80 (5 * 16), flushing after each put.
-                player.lvl.preferences.putFloat("h", 1120);
-                player.lvl.preferences.flush();
-                player.lvl.preferences.putFloat("w", 5 * 16);
-                player.lvl.preferences.flush();
+                player.ast.preferences.putFloat("h", 1120);
+                player.ast.preferences.flush();
+                player.ast.preferences.putFloat("w", 5 * 16);
+                player.ast.preferences.flush();
                 // When pads overlap at once, easy wins over medium and medium wins over hard.
                 if (difFac.overlaps(player)) {
-                    player.lvl.setDif(0);
+                    player.ast.setDif(0);
                 } else if (difDif.overlaps(player)) {
-                    player.lvl.setDif(1);
+                    player.ast.setDif(1);
                 } else if (difVHar.overlaps(player)) {
-                    player.lvl.setDif(2);
+                    player.ast.setDif(2);
                 }
                 // Moves the pads far away so they cannot trigger again; vivo false also blocks
                 // re-entry.

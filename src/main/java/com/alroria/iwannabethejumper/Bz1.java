@@ -119,13 +119,13 @@ public class Bz1 extends Bz {
                 if (cand == -110 && sal < salMax - 1) {
                     // With more than five items, the last one is moved near j instead of taking
                     // another from the pool.
-                    if (j.lvl.vi.size > 5) {
-                        j.lvl.vi.get(j.lvl.vi.size - 1).setPosition(j.x + 200, j.y + 200);
+                    if (j.ast.vi.size > 5) {
+                        j.ast.vi.get(j.ast.vi.size - 1).setPosition(j.x + 200, j.y + 200);
                     } else {
-                        j.lvl.v = j.lvl.vn.obtain();
-                        j.lvl.v.setPosition(width / 2 + x, height / 2 + y);
-                        j.lvl.v.R = false;
-                        j.lvl.vi.add(j.lvl.v);
+                        j.ast.v = j.ast.vn.obtain();
+                        j.ast.v.setPosition(width / 2 + x, height / 2 + y);
+                        j.ast.v.R = false;
+                        j.ast.vi.add(j.ast.v);
                     }
 
                     //reinicia candido de tiempo
@@ -151,30 +151,30 @@ public class Bz1 extends Bz {
                 Gdx.app.log("T","j.y"+j.y+" height-j.v.y-2:"+( j.v.y));
                 // In state J.ESTS.A, contact kills the boss at once. The return also skips
                 // platform logic and gravity for this frame.
-                if(j.est==J.ESTS.A){mue();j.lvl.assetManager.get("ata.ogg",Sound.class).play(j.lvl.soni);return;}
+                if(j.est==J.ESTS.A){mue();j.ast.assetManager.get("ata.ogg",Sound.class).play(j.ast.soni);return;}
 
                 else if(j.y>(y+height+j.v.y-5) ){
                 if (!inv) {
                     //crea un item de velocidad junto al jugador
                     if (arc && sal < (salMax - 2)) {
                         if (miraDer) {
-                            if (j.lvl.vi.size > 5) {
-                                j.lvl.vi.get(1).setPosition(j.x + 200, j.y + 200);
+                            if (j.ast.vi.size > 5) {
+                                j.ast.vi.get(1).setPosition(j.x + 200, j.y + 200);
                             } else {
-                                j.lvl.v = j.lvl.vn.obtain();
-                                j.lvl.v.R = false;
-                                j.lvl.v.setPosition(j.x + 200, j.y + 200);
-                                j.lvl.vi.add(j.lvl.v);
+                                j.ast.v = j.ast.vn.obtain();
+                                j.ast.v.R = false;
+                                j.ast.v.setPosition(j.x + 200, j.y + 200);
+                                j.ast.vi.add(j.ast.v);
                             }
 
                         } else {
-                            if (j.lvl.vi.size > 5) {
-                                j.lvl.vi.get(1).setPosition(j.x - 200, j.y + 200);
+                            if (j.ast.vi.size > 5) {
+                                j.ast.vi.get(1).setPosition(j.x - 200, j.y + 200);
                             } else {
-                                j.lvl.v = j.lvl.vn.obtain();
-                                j.lvl.v.R = false;
-                                j.lvl.v.setPosition(j.x - 200, j.y + 200);
-                                j.lvl.vi.add(j.lvl.v);
+                                j.ast.v = j.ast.vn.obtain();
+                                j.ast.v.R = false;
+                                j.ast.v.setPosition(j.x - 200, j.y + 200);
+                                j.ast.vi.add(j.ast.v);
                             }
 
                         }
@@ -187,7 +187,7 @@ public class Bz1 extends Bz {
                     // frame.
                     j.y=(y+height+1);
                     inv = true;
-                    j.lvl.assetManager.get("ata.ogg", Sound.class).play(j.lvl.soni);
+                    j.ast.assetManager.get("ata.ogg", Sound.class).play(j.ast.soni);
                     j.pisada();
                 }
             }else{

@@ -231,9 +231,9 @@ public class Bz10 extends Bz {
                 // Resets the firing timer, so the next shot comes 150 frames after the stomp.
                 cand=0;
                 // nextInt(110) gives 0 to 109, so candFir is 110 to 219.
-                candFir=j.lvl.random.nextInt(110)+110;
+                candFir=j.ast.random.nextInt(110)+110;
                 inv = true;
-                j.lvl.assetManager.get("ata.ogg",Sound.class).play(j.lvl.soni);
+                j.ast.assetManager.get("ata.ogg",Sound.class).play(j.ast.soni);
                 j.pisada();
             }
 

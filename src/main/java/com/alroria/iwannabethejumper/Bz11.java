@@ -268,9 +268,9 @@ public class Bz11 extends Bz {
                 j.y=(y + height+1);
                 // Resets the firing timer, so the next shot comes 250 frames after the stomp.
                 cand=0;
-                candFir=j.lvl.random.nextInt(110)+110;
+                candFir=j.ast.random.nextInt(110)+110;
                 inv = true;
-                j.lvl.assetManager.get("ata.ogg",Sound.class).play(j.lvl.soni);
+                j.ast.assetManager.get("ata.ogg",Sound.class).play(j.ast.soni);
                 j.pisada();
             }
 

@@ -92,12 +92,12 @@ public class Bz2 extends Bz {
 
             // spawn one above and one below the player, at the camera edges
             if(cand==candFir){
-                jumper.lvl.w= jumper.lvl.wn.obtain();
-                jumper.lvl.w.setPosition(jumper.x, jumper.lvl.orthographicCamera.position.y - 240);
-                jumper.lvl.wi.add(jumper.lvl.w);
-                jumper.lvl.w= jumper.lvl.wn.obtain();
-                jumper.lvl.w.setPosition(jumper.x, jumper.lvl.orthographicCamera.position.y+240);
-                jumper.lvl.wi.add(jumper.lvl.w);
+                jumper.ast.w= jumper.ast.wn.obtain();
+                jumper.ast.w.setPosition(jumper.x, jumper.ast.orthographicCamera.position.y - 240);
+                jumper.ast.wi.add(jumper.ast.w);
+                jumper.ast.w= jumper.ast.wn.obtain();
+                jumper.ast.w.setPosition(jumper.x, jumper.ast.orthographicCamera.position.y+240);
+                jumper.ast.wi.add(jumper.ast.w);
             }
 
             // invTim starts at 126 after a stomp. While it is above 110 (15 frames, 125 down to
@@ -113,7 +113,7 @@ public class Bz2 extends Bz {
                 // for this frame.
                 if (jumper.est == J.ESTS.A) {
                     kill();
-                    jumper.lvl.assetManager.get("ata.ogg", Sound.class).play(jumper.lvl.soni);
+                    jumper.ast.assetManager.get("ata.ogg", Sound.class).play(jumper.ast.soni);
                     return;
                 } else{
                     // This is a stomp only when the jumper is above the top edge, with
@@ -121,12 +121,12 @@ public class Bz2 extends Bz {
                     // jumper.
                     if (jumper.y >  y + height + jumper.v.y-5) {
                         if (!inv) {
-                            jumper.lvl.w= jumper.lvl.wn.obtain();
-                            jumper.lvl.w.setPosition(jumper.x, jumper.lvl.orthographicCamera.position.y - 240);
-                            jumper.lvl.wi.add(jumper.lvl.w);
-                            jumper.lvl.w= jumper.lvl.wn.obtain();
-                            jumper.lvl.w.setPosition(jumper.x, jumper.lvl.orthographicCamera.position.y+240);
-                            jumper.lvl.wi.add(jumper.lvl.w);
+                            jumper.ast.w= jumper.ast.wn.obtain();
+                            jumper.ast.w.setPosition(jumper.x, jumper.ast.orthographicCamera.position.y - 240);
+                            jumper.ast.wi.add(jumper.ast.w);
+                            jumper.ast.w= jumper.ast.wn.obtain();
+                            jumper.ast.w.setPosition(jumper.x, jumper.ast.orthographicCamera.position.y+240);
+                            jumper.ast.wi.add(jumper.ast.w);
                             sal--;
                             if (sal == 0) {
                                 vivo = false;
@@ -137,9 +137,9 @@ public class Bz2 extends Bz {
                             // register the same contact.
                             jumper.y = this.y + height + 1;
                             cand = 0;
-                            candFir=jumper.lvl.random.nextInt(110)+110;
+                            candFir=jumper.ast.random.nextInt(110)+110;
                             inv = true;
-                            jumper.lvl.assetManager.get("ata.ogg", Sound.class).play(jumper.lvl.soni);
+                            jumper.ast.assetManager.get("ata.ogg", Sound.class).play(jumper.ast.soni);
                             jumper.pisada();
                         }
                     } else if (jumper.vivo) jumper.atacado();

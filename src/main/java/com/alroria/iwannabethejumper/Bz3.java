@@ -96,16 +96,16 @@ public class Bz3 extends Bz {
 
             // Makes sure wi.get(0) exists before it is used as the orbit marker. Whatever w is
             // already at index 0 gets taken over.
-            if(j.lvl.wi.size<1){
-                j.lvl.w= j.lvl.wn.obtain();
-                j.lvl.wi.add(j.lvl.w);
-                j.lvl.wi.get(0).setPosition(j.x, j.y+30);
+            if(j.ast.wi.size<1){
+                j.ast.w= j.ast.wn.obtain();
+                j.ast.wi.add(j.ast.w);
+                j.ast.wi.get(0).setPosition(j.x, j.y+30);
             }
             // point orbiting the body at radius 50
             rotX = x+(50 * Math.cos(Math.toRadians(angulos)));
             // The center is (x, y+height/2), the left edge at mid height. angulos is in degrees.
             rotY = y+height*.5f+(50* Math.sin(Math.toRadians(angulos)));
-                j.lvl.wi.get(0).setPosition(rotX.floatValue(), rotY.floatValue());
+                j.ast.wi.get(0).setPosition(rotX.floatValue(), rotY.floatValue());
             // angDir flips whenever invulnerability ends, reversing the orbit.
             if(angDir) angulos+=anguloVel; else angulos-=anguloVel;
             // step cycles 3,2,1,0 across volleys: it is reset to 4 the frame after reaching 0 and
@@ -159,7 +159,7 @@ public class Bz3 extends Bz {
                 Gdx.app.log("T", "j.y" + j.y + " height-j.v.y-2:" + j.v.y);
                 if (j.est == J.ESTS.A) {
                     kill();
-                    j.lvl.assetManager.get("ata.ogg", Sound.class).play(j.lvl.soni);
+                    j.ast.assetManager.get("ata.ogg", Sound.class).play(j.ast.soni);
                     return;
                 } else{
                     if (j.y >  y + height + j.v.y-5) {
@@ -174,9 +174,9 @@ public class Bz3 extends Bz {
                             j.y = this.y + height + 1;
                             // cand 0 pushes the next volley to 200 frames after the stomp.
                             cand = 0;
-                            candFir=j.lvl.random.nextInt(110)+110;
+                            candFir=j.ast.random.nextInt(110)+110;
                             inv = true;
-                            j.lvl.assetManager.get("ata.ogg", Sound.class).play(j.lvl.soni);
+                            j.ast.assetManager.get("ata.ogg", Sound.class).play(j.ast.soni);
                             j.pisada();
                         }
                     } else if (j.vivo) j.atacado();

@@ -66,19 +66,19 @@ public class Bz4 extends Bz {
                 Gdx.app.log("T", "j.y" + jumper.y + " height-j.v.y-2:" + jumper.v.y);
                 if (jumper.est == J.ESTS.A) {
                     kill();
-                    jumper.lvl.assetManager.get("ata.ogg", Sound.class).play(jumper.lvl.soni);
+                    jumper.ast.assetManager.get("ata.ogg", Sound.class).play(jumper.ast.soni);
                     return;
                 } else{
                     // This is a stomp only when the jumper is above the top edge, with
                     // jumper.v.y-5 as slack.
                     if (jumper.y >  y + height + jumper.v.y-5) {
                         if (!inv) {
-                            jumper.lvl.v= jumper.lvl.vn.obtain();
-                            jumper.lvl.v.setPosition(jumper.x+200, jumper.y+200);
-                            jumper.lvl.vi.add(jumper.lvl.v);
-                            jumper.lvl.v= jumper.lvl.vn.obtain();
-                            jumper.lvl.v.setPosition(jumper.x-200, jumper.y+200);
-                            jumper.lvl.vi.add(jumper.lvl.v);
+                            jumper.ast.v= jumper.ast.vn.obtain();
+                            jumper.ast.v.setPosition(jumper.x+200, jumper.y+200);
+                            jumper.ast.vi.add(jumper.ast.v);
+                            jumper.ast.v= jumper.ast.vn.obtain();
+                            jumper.ast.v.setPosition(jumper.x-200, jumper.y+200);
+                            jumper.ast.vi.add(jumper.ast.v);
                             sal--;
                             if (sal == 0) {
                                 vivo = false;
@@ -90,7 +90,7 @@ public class Bz4 extends Bz {
                             jumper.y = this.y + height + 1;
                             cand = 0;
                             inv = true;
-                            jumper.lvl.assetManager.get("ata.ogg", Sound.class).play(jumper.lvl.soni);
+                            jumper.ast.assetManager.get("ata.ogg", Sound.class).play(jumper.ast.soni);
                             jumper.pisada();
                         }
                     } else if (jumper.vivo) jumper.atacado();

@@ -133,12 +133,12 @@ public class Bz5 extends Bz {
             // at least 4 hits (sal < salMax - 3). It adds two w objects at j.x, 240 below and
             // above the camera center.
             if (arc && cand == candFir && sal < salMax - 3) {
-                j.lvl.w = j.lvl.wn.obtain();
-                j.lvl.w.setPosition(j.x, j.lvl.orthographicCamera.position.y - 240);
-                j.lvl.wi.add(j.lvl.w);
-                j.lvl.w = j.lvl.wn.obtain();
-                j.lvl.w.setPosition(j.x, j.lvl.orthographicCamera.position.y + 240);
-                j.lvl.wi.add(j.lvl.w);
+                j.ast.w = j.ast.wn.obtain();
+                j.ast.w.setPosition(j.x, j.ast.orthographicCamera.position.y - 240);
+                j.ast.wi.add(j.ast.w);
+                j.ast.w = j.ast.wn.obtain();
+                j.ast.w.setPosition(j.x, j.ast.orthographicCamera.position.y + 240);
+                j.ast.wi.add(j.ast.w);
             }
             if (inv) {
                 invTim--;
@@ -153,7 +153,7 @@ public class Bz5 extends Bz {
                 // is skipped.
                 if (j.est == J.ESTS.A) {
                     mue();
-                    j.lvl.assetManager.get("ata.ogg", Sound.class).play(j.lvl.soni);
+                    j.ast.assetManager.get("ata.ogg", Sound.class).play(j.ast.soni);
                     return;
                 }
                 // A stomp needs j above the top plus j.v.y, with 5 units of slack. Any other
@@ -161,13 +161,13 @@ public class Bz5 extends Bz {
                 if (j.y > y + height + j.v.y - 5) {
                     if (!inv) {
                         if (arc) {
-                        j.lvl.w = j.lvl.wn.obtain();
-                        j.lvl.w.setPosition(j.x, j.lvl.orthographicCamera.position.y - 240);
-                        j.lvl.wi.add(j.lvl.w);
+                        j.ast.w = j.ast.wn.obtain();
+                        j.ast.w.setPosition(j.x, j.ast.orthographicCamera.position.y - 240);
+                        j.ast.wi.add(j.ast.w);
 
-                        j.lvl.w = j.lvl.wn.obtain();
-                        j.lvl.w.setPosition(j.x, j.lvl.orthographicCamera.position.y + 240);
-                        j.lvl.wi.add(j.lvl.w);
+                        j.ast.w = j.ast.wn.obtain();
+                        j.ast.w.setPosition(j.x, j.ast.orthographicCamera.position.y + 240);
+                        j.ast.wi.add(j.ast.w);
                     }
 
                         // Each stomp costs one sal; at 0 vivo turns false and j.aniD is set to
@@ -185,9 +185,9 @@ public class Bz5 extends Bz {
                         j.y = y + height + 1;
                         cand = 0;
                         // candFir falls in 110..219 frames after this stomp.
-                        candFir = j.lvl.random.nextInt(110) + 110;
+                        candFir = j.ast.random.nextInt(110) + 110;
                         inv = true;
-                        j.lvl.assetManager.get("ata.ogg", Sound.class).play(j.lvl.soni);
+                        j.ast.assetManager.get("ata.ogg", Sound.class).play(j.ast.soni);
                         j.pisada();
                     }
                 } else {

@@ -93,7 +93,7 @@ public class Bz9 extends Bz {
 
     @Override
     public void m(Array<P> plats, J j) {
-        for (j.i = 0; j.i < j.lvl.ti.size; j.i++) {
+        for (j.i = 0; j.i < j.ast.ti.size; j.i++) {
         }
         if (vivo) {
             // The bob direction flips once |v.y| passes 2, and v.y changes 0.1 per frame, so it
@@ -105,12 +105,12 @@ public class Bz9 extends Bz {
             y += v.y;
             // Same one-time spawn as in Bz5: cand must reach candFir after at least 4 hits.
             if (arc && cand == candFir && sal < salMax - 3) {
-                j.lvl.w = j.lvl.wn.obtain();
-                j.lvl.w.setPosition(j.x, j.lvl.orthographicCamera.position.y - 240);
-                j.lvl.wi.add(j.lvl.w);
-                j.lvl.w = j.lvl.wn.obtain();
-                j.lvl.w.setPosition(j.x, j.lvl.orthographicCamera.position.y + 240);
-                j.lvl.wi.add(j.lvl.w);
+                j.ast.w = j.ast.wn.obtain();
+                j.ast.w.setPosition(j.x, j.ast.orthographicCamera.position.y - 240);
+                j.ast.wi.add(j.ast.w);
+                j.ast.w = j.ast.wn.obtain();
+                j.ast.w.setPosition(j.x, j.ast.orthographicCamera.position.y + 240);
+                j.ast.wi.add(j.ast.w);
             }
             if (inv) {
                 invTim--;
@@ -131,7 +131,7 @@ public class Bz9 extends Bz {
                 // In state A contact kills this at once and skips the rest of the frame.
                 if (j.est == J.ESTS.A) {
                     mue();
-                    j.lvl.assetManager.get("ata.ogg", Sound.class).play(j.lvl.soni);
+                    j.ast.assetManager.get("ata.ogg", Sound.class).play(j.ast.soni);
                     return;
                 }
                 // A stomp needs j above the top plus j.v.y, with 5 units of slack. Any other
@@ -142,21 +142,21 @@ public class Bz9 extends Bz {
                         // above the camera center.
                         subir = true;
                         subirA = y + 36;
-                        j.lvl.t = j.lvl.tn.obtain();
-                        j.lvl.t.P = true;
-                        j.lvl.t.setPosition(x +width/2, j.lvl.orthographicCamera.position.y + 190);
-                        j.lvl.t.enElpiso = false;
-                        j.lvl.ti.add(j.lvl.t);
+                        j.ast.t = j.ast.tn.obtain();
+                        j.ast.t.P = true;
+                        j.ast.t.setPosition(x +width/2, j.ast.orthographicCamera.position.y + 190);
+                        j.ast.t.enElpiso = false;
+                        j.ast.ti.add(j.ast.t);
                         sal--;
                         // With arc, the pair of w objects is added when sal drops to exactly 7.
                         if (sal == 7 && arc) {
-                            j.lvl.w = j.lvl.wn.obtain();
-                            j.lvl.w.setPosition(j.x, j.lvl.orthographicCamera.position.y - 240);
-                            j.lvl.wi.add(j.lvl.w);
+                            j.ast.w = j.ast.wn.obtain();
+                            j.ast.w.setPosition(j.x, j.ast.orthographicCamera.position.y - 240);
+                            j.ast.wi.add(j.ast.w);
 
-                            j.lvl.w = j.lvl.wn.obtain();
-                            j.lvl.w.setPosition(j.x, j.lvl.orthographicCamera.position.y + 240);
-                            j.lvl.wi.add(j.lvl.w);
+                            j.ast.w = j.ast.wn.obtain();
+                            j.ast.w.setPosition(j.x, j.ast.orthographicCamera.position.y + 240);
+                            j.ast.wi.add(j.ast.w);
                         }
                         // At 0 it stops updating; j.aniD is set to 299.
                         if (sal == 0) {
@@ -169,9 +169,9 @@ public class Bz9 extends Bz {
                         j.y = y + height + 1;
                         cand = 0;
                         // candFir falls in 110..219.
-                        candFir = j.lvl.random.nextInt(110) + 110;
+                        candFir = j.ast.random.nextInt(110) + 110;
                         inv = true;
-                        j.lvl.assetManager.get("ata.ogg", Sound.class).play(j.lvl.soni);
+                        j.ast.assetManager.get("ata.ogg", Sound.class).play(j.ast.soni);
                         j.pisada();
                     }
                 } else {

@@ -32,10 +32,10 @@ public class BzFin extends Bz{
             label.getStyle().font = j.bitmapFont;
             // 1 is center alignment.
             label.setAlignment(1);
-            label.setPosition(j.lvl.stage.getWidth() / 2.0f - label.getWidth() / 2, j.lvl.stage.getHeight() / 2.0f - label.getHeight() / 2);
+            label.setPosition(j.ast.stage.getWidth() / 2.0f - label.getWidth() / 2, j.ast.stage.getHeight() / 2.0f - label.getHeight() / 2);
             label.setVisible(true);
             label.setTouchable(Touchable.disabled);
-            j.lvl.stage.addActor(label);
+            j.ast.stage.addActor(label);
         }
     }
     @Override

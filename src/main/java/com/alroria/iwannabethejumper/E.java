@@ -47,12 +47,12 @@ public class E extends Rectangle implements Pool.Poolable  {
                 // contact attacks j.
                 if (j.est == J.ESTS.A) {
                     mue();
-                    j.lvl.assetManager.get("ata.mp3", Sound.class).play(j.lvl.soni);
+                    j.ast.assetManager.get("ata.mp3", Sound.class).play(j.ast.soni);
                     return;
                 }
                 if (j.pie(this)) {
                     mue();
-                    j.lvl.assetManager.get("ata.mp3", Sound.class).play(j.lvl.soni);
+                    j.ast.assetManager.get("ata.mp3", Sound.class).play(j.ast.soni);
                     j.pisada();
                     return;
                 }
@@ -66,7 +66,7 @@ public class E extends Rectangle implements Pool.Poolable  {
                     // Touching a ming brick kills this; other bricks give ground on their top.
                     if (ladrillos.get(i).ming) {
                         mue();
-                        j.lvl.assetManager.get("ata.mp3", Sound.class).play(j.lvl.soni);
+                        j.ast.assetManager.get("ata.mp3", Sound.class).play(j.ast.soni);
                         return;
                     } else {
                         y = ladrillos.get(i).y + ladrillos.get(i).height + .1f;
@@ -136,7 +136,7 @@ public class E extends Rectangle implements Pool.Poolable  {
                 if (overlaps(ladrillos.get(i))) {
                     if (ladrillos.get(i).ming) {
                         mue();
-                        j.lvl.assetManager.get("ata.mp3", Sound.class).play(j.lvl.soni);
+                        j.ast.assetManager.get("ata.mp3", Sound.class).play(j.ast.soni);
                         return;
                     } else {
                         if (miraDer) x -= j.Evx;

@@ -61,13 +61,13 @@ public class EP extends Rectangle implements Pool.Poolable {
 			if (overlaps(jumper)) {
 				if (jumper.est == J.ESTS.A) {
 					mue();
-					jumper.lvl.assetManager.get("ata.mp3", Sound.class).play(
-							jumper.lvl.soni);
+					jumper.ast.assetManager.get("ata.mp3", Sound.class).play(
+							jumper.ast.soni);
 					return;
 				} else if (jumper.pie(this)) {
 					mue();
-					jumper.lvl.assetManager.get("ata.mp3", Sound.class).play(
-							jumper.lvl.soni);
+					jumper.ast.assetManager.get("ata.mp3", Sound.class).play(
+							jumper.ast.soni);
 					jumper.pisada();
 					return;
 
@@ -84,8 +84,8 @@ public class EP extends Rectangle implements Pool.Poolable {
 				// A walker with ming set kills the EP on contact.
 				if (walkers.get(pw).ming) {
 					mue();
-					jumper.lvl.assetManager.get("ata.mp3", Sound.class).play(
-							jumper.lvl.soni);
+					jumper.ast.assetManager.get("ata.mp3", Sound.class).play(
+							jumper.ast.soni);
 					return;
 				}
 				y = walkers.get(pw).y + walkers.get(pw).height + 0.1f;
@@ -155,8 +155,8 @@ public class EP extends Rectangle implements Pool.Poolable {
 				continue;
 			if (walkers.get(pw).ming) {
 				mue();
-				jumper.lvl.assetManager.get("ata.mp3", Sound.class).play(
-						jumper.lvl.soni);
+				jumper.ast.assetManager.get("ata.mp3", Sound.class).play(
+						jumper.ast.soni);
 				return;
 			}
 			if (!miraDer)

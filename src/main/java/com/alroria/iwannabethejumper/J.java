@@ -44,7 +44,7 @@ public class J extends Rectangle {
     P22 p22;
     boolean pause;
     byte salud;
-    Ast lvl;
+    Ast ast;
     Array<Bl> bls;
     Sprite humTx;
     Vector2 humPos, BhumPos, imp, imp2;
@@ -69,7 +69,7 @@ public class J extends Rectangle {
      * veryH is always true here, so aceUnd is 8. That is far above the 2.1 speed cap, so pressing
      * a direction reaches full speed in one frame.
      */
-    public J(Ast lvl, int lvlNum) {
+    public J(Ast ast, int lvlNum) {
         if (veryH) {
             aceUnd = 8f;
         } else aceUnd = 2f;
@@ -83,32 +83,32 @@ public class J extends Rectangle {
             bls.add(new Bl());
         }
         Gdx.app.log("bls.size", "" + bls.size);
-        humTx = new Sprite(lvl.txtAs3, 15, 2, 4, 4);
+        humTx = new Sprite(ast.txtAs3, 15, 2, 4, 4);
         humTie = 0;
         humPos = new Vector2();
         BhumPos = new Vector2();
         imp = new Vector2();
         imp2 = new Vector2();
-        labelbitmapFont = new Label("SUPER VIVAR\t", new Label.LabelStyle(lvl.let, Color.WHITE));
+        labelbitmapFont = new Label("SUPER VIVAR\t", new Label.LabelStyle(ast.let, Color.WHITE));
         this.lvlNum = lvlNum;
         pause = true;
-        this.lvl = lvl;
+        this.ast = ast;
         set(50, 32 * 90, 12, 24);
         v = new Vector2();
         a = new Vector2();
         yAnt = y;
         xAnt = x;
         velPlat = new Vector2(0, 0);
-        txt(lvl);
+        txt(ast);
         txtAct = new TextureRegion();
-        // wP is the width of one touch zone: a sixth of the screen, or a twelfth when lvl.tb.
+        // wP is the width of one touch zone: a sixth of the screen, or a twelfth when ast.tb.
         // getWidth() / 6 is integer division, so 1000 px gives 166.
-        if (!lvl.tb) {
+        if (!ast.tb) {
             wP = Gdx.graphics.getWidth() / 6;
         } else {
             wP = Gdx.graphics.getWidth() / 12;
         }
-        // ini() reads v, a and lvl, so they must exist before this call.
+        // ini() reads v, a and ast, so they must exist before this call.
         ini();
         saltVel = 0.9f;
         SALTTIEMPMAX = 15;
@@ -481,7 +481,7 @@ public class J extends Rectangle {
                 enElpiso = false;
                 est = ESTS.S;
                 saltTiem = SALTTIEMPMAX;
-                salt2.play(lvl.soni);
+                salt2.play(ast.soni);
                 saltHab = false;
             } else if (!saltHab) {
                 if (saltTiem > 0) {
@@ -496,7 +496,7 @@ public class J extends Rectangle {
                     v.y = 4.0f;
                     humTie = 0f;
                     humPos.set(x, y);
-                    salt1.play(lvl.soni);
+                    salt1.play(ast.soni);
 
                     if (mi ) {
                         v.x -= 0.1f;
@@ -553,7 +553,7 @@ public class J extends Rectangle {
         rev = false;
         aniD = 51;
         vivo = true;
-        lvl.joy.getMenu().setVisible(false);
+        ast.joy.getMenu().setVisible(false);
         salud = 3;
         // Alive where he died, with the short invulnerability that ini() gives.
         inv = true;
@@ -561,17 +561,17 @@ public class J extends Rectangle {
         y = yAnt;
         yAnt = y;
         pisada();
-        lvl.pantInfo.jSalu(salud, false);
+        ast.pantInfo.jSalu(salud, false);
         if (y <= 0) {
             v.y = 10;
             y += v.y;
             xAnt = x;
             yAnt = y;
         }
-        lvl.joy.getPau().setVisible(true);
-        lvl.joy.imgIzq.setVisible(true);
-        lvl.joy.imgDer.setVisible(true);
-        lvl.joy.sal.setVisible(true);
+        ast.joy.getPau().setVisible(true);
+        ast.joy.imgIzq.setVisible(true);
+        ast.joy.imgDer.setVisible(true);
+        ast.joy.sal.setVisible(true);
     }
 
     /**
@@ -616,20 +616,20 @@ public class J extends Rectangle {
             if (v.y < -15f) {
                 y = yAnt;
             }
-            lvl.pantInfo.jSalu(salud, true);
+            ast.pantInfo.jSalu(salud, true);
             vivo = false;
             yAnt = y;
-            lvl.joy.getPau().setVisible(false);
-            lvl.joy.imgIzq.setVisible(false);
-            lvl.joy.imgDer.setVisible(false);
-            lvl.joy.sal.setVisible(false);
-            lvl.joy.corr.setVisible(false);
+            ast.joy.getPau().setVisible(false);
+            ast.joy.imgIzq.setVisible(false);
+            ast.joy.imgDer.setVisible(false);
+            ast.joy.sal.setVisible(false);
+            ast.joy.corr.setVisible(false);
         }
     }
 
     void ini() {
         // Restores the position written by sv(). With none saved, the position stays.
-        setPosition(lvl.preferences.getFloat("w", x), lvl.preferences.getFloat("h", y));
+        setPosition(ast.preferences.getFloat("w", x), ast.preferences.getFloat("h", y));
         aniD = 50;
         y = (int) y;
         // Rounds y up to the next multiple of 32, for example 100 to 128 and -40 to -32. The int
@@ -645,7 +645,7 @@ public class J extends Rectangle {
         EdieAnim = 30;
         st = 0;
         rev = true;
-        lvl.pantInfo.gameOverLabel.setVisible(false);
+        ast.pantInfo.gameOverLabel.setVisible(false);
         xAnt = x;
         yAnt = y;
         miraDer = true;
@@ -656,18 +656,18 @@ public class J extends Rectangle {
         v.set(0, 0);
         a.set(0, 0);
         salud = 1;
-        lvl.pantInfo.jSalu(salud, false);
-        lvl.joy.imgIzq.setVisible(true);
-        lvl.joy.imgDer.setVisible(true);
-        lvl.joy.sal.setVisible(true);
-        lvl.joy.getPau().setVisible(true);
+        ast.pantInfo.jSalu(salud, false);
+        ast.joy.imgIzq.setVisible(true);
+        ast.joy.imgDer.setVisible(true);
+        ast.joy.sal.setVisible(true);
+        ast.joy.getPau().setVisible(true);
     }
 
     /**
      * Hands input to the stage's UI; nptSal detaches all input.
      */
     void npt() {
-        Gdx.input.setInputProcessor(lvl.stage);
+        Gdx.input.setInputProcessor(ast.stage);
     }
 
     void nptSal() {
@@ -679,10 +679,10 @@ public class J extends Rectangle {
      * Saved as "w" and "h", the keys ini() reads back.
      */
     void sv() {
-        lvl.preferences.putFloat("w", x);
-        lvl.preferences.flush();
-        lvl.preferences.putFloat("h", y);
-        lvl.preferences.flush();
+        ast.preferences.putFloat("w", x);
+        ast.preferences.flush();
+        ast.preferences.putFloat("h", y);
+        ast.preferences.flush();
     }
 
 

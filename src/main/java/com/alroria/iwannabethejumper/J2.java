@@ -50,14 +50,14 @@ public class J2 extends Rectangle{
 
     int levelNumber;
     boolean pause;
-    Ast level;
+    Ast ast;
     Vector2 velocity;
     Vector2 accel;
     float prevY, prevX;
     Vector2 platVelocity;
     float touchZoneWidth;
 
-    public J2 (Ast level, int levelNumber) {
+    public J2 (Ast ast, int levelNumber) {
 
         index = 0;
         // Pool of bulletMax (8) entries filled up front.
@@ -66,16 +66,16 @@ public class J2 extends Rectangle{
             index++;
         }
         Gdx.app.log("bls.size",""+bullets.size);
-        humSprite = new Sprite(level.txtAs3, 15, 2, 4, 4);
+        humSprite = new Sprite(ast.txtAs3, 15, 2, 4, 4);
         humTimer = 0;
         humPos = new Vector2();
         humBackPos = new Vector2();
         impulse = new Vector2();
         impulse2 = new Vector2();
-        titleLabel = new Label("SUPER VIVAR\t", new Label.LabelStyle(level.let, Color.WHITE));
+        titleLabel = new Label("SUPER VIVAR\t", new Label.LabelStyle(ast.let, Color.WHITE));
         this.levelNumber = levelNumber;
         pause = true;
-        this.level = level;
+        this.ast = ast;
         set(50, 45 * 64, 12, 24);
         velocity = new Vector2();
         accel = new Vector2();
@@ -83,35 +83,35 @@ public class J2 extends Rectangle{
         prevX = x;
         platVelocity = new Vector2(0, 0);
 
-        loadAnimations(level);
+        loadAnimations(ast);
 
         currentFrame = new TextureRegion();
 
         // Integer division in pixels, then widened to float.
-        if (!level.tb) touchZoneWidth = Gdx.graphics.getWidth() / 6;
+        if (!ast.tb) touchZoneWidth = Gdx.graphics.getWidth() / 6;
         else touchZoneWidth = Gdx.graphics.getWidth() / 12;
 
         init();
     }
-    private void loadAnimations(Ast level) {
+    private void loadAnimations(Ast ast) {
         TextureRegion[] frameArray;
 
         frameArray = new TextureRegion[4];
         for (int i = 0; i < frameArray.length; i++) {
-            frameArray[i] = new TextureRegion(level.txtAs, i * 24, 0, 24, 21);
+            frameArray[i] = new TextureRegion(ast.txtAs, i * 24, 0, 24, 21);
         }
         animQ = new Animation<TextureRegion>(0.06f, frameArray);
 
         frameArray = new TextureRegion[5];
         for (int i = 0; i < frameArray.length; i++) {
-            frameArray[i] = new TextureRegion(level.txtAs, i * 24, 21, 24, 21);
+            frameArray[i] = new TextureRegion(ast.txtAs, i * 24, 21, 24, 21);
         }
         animCor = new Animation<TextureRegion>(0.06f, frameArray);
 
         frameArray = new TextureRegion[]{
-                new TextureRegion(level.txtAs, 0, 116, 55, 69),
-                new TextureRegion(level.txtAs, 55, 116, 55, 69),
-                new TextureRegion(level.txtAs, 110, 116, 55, 69)
+                new TextureRegion(ast.txtAs, 0, 116, 55, 69),
+                new TextureRegion(ast.txtAs, 55, 116, 55, 69),
+                new TextureRegion(ast.txtAs, 110, 116, 55, 69)
         };
 
         // Initialize the Animation with the frame interval and array of frames
@@ -119,13 +119,13 @@ public class J2 extends Rectangle{
 
         frameArray = new TextureRegion[2];
         for (int i = 0; i < 2; i++) {
-            frameArray[i] = new TextureRegion(level.txtAs, i * 24, 42, 24, 21);
+            frameArray[i] = new TextureRegion(ast.txtAs, i * 24, 42, 24, 21);
         }
         animS = new Animation<TextureRegion>(0.09f, frameArray);
 
         frameArray = new TextureRegion[2];
         for (int i = 0; i < 2; i++) {
-            frameArray[i] = new TextureRegion(level.txtAs, i * 24 + 48, 42, 24, 21);
+            frameArray[i] = new TextureRegion(ast.txtAs, i * 24 + 48, 42, 24, 21);
         }
         animK = new Animation<TextureRegion>(0.09f, frameArray);
 
@@ -189,7 +189,7 @@ public class J2 extends Rectangle{
 
             humSprite.setPosition(humBackPos.x, humBackPos.y);
             humSprite.rotate(1);
-            humSprite.draw(level.batch, ((humBackPos.x + 8) - x) / 16);
+            humSprite.draw(ast.batch, ((humBackPos.x + 8) - x) / 16);
 
         }
     }
@@ -476,7 +476,7 @@ public class J2 extends Rectangle{
                 jumpTimer = maxJumpTime;
 
 
-                level.assetManager.get("salto2.ogg", Sound.class).play(level.soni);
+                ast.assetManager.get("salto2.ogg", Sound.class).play(ast.soni);
 
                 canJump = false;
 
@@ -490,7 +490,7 @@ public class J2 extends Rectangle{
                 humTimer = 0;
                 humPos.set(x, y);
 
-                level.assetManager.get("salto3.ogg", Sound.class).play(level.soni);
+                ast.assetManager.get("salto3.ogg", Sound.class).play(ast.soni);
             }
             if (state != State.ATTACK) {
                 if (moveLeft) {
@@ -543,14 +543,14 @@ public class J2 extends Rectangle{
         respawnTimer = 51;
         alive = true;
 
-        level.joy.getMenu().setVisible(false);
+        ast.joy.getMenu().setVisible(false);
         // Health 3 before atacado(), which spends one unless invincible.
         health = 3;
         atacado();
         y = prevY;
         prevY = y;
         pisada();
-        level.pantInfo.jSalu(health, false);
+        ast.pantInfo.jSalu(health, false);
         if (y <= 0) {
             velocity.y = 10;
             y += 10;
@@ -558,10 +558,10 @@ public class J2 extends Rectangle{
             prevY = y;
         }
 
-        level.joy.getPau().setVisible(true);
-        level.joy.imgIzq.setVisible(true);
-        level.joy.imgDer.setVisible(true);
-        level.joy.sal.setVisible(true);
+        ast.joy.getPau().setVisible(true);
+        ast.joy.imgIzq.setVisible(true);
+        ast.joy.imgDer.setVisible(true);
+        ast.joy.sal.setVisible(true);
 
     }
 
@@ -598,25 +598,25 @@ public class J2 extends Rectangle{
             if (health == 0) {
                 y = prevY;
                 deadFlag = true;
-                level.pantInfo.jSalu(health, true);
-                level.assetManager.get("hit.ogg", Sound.class).play();
+                ast.pantInfo.jSalu(health, true);
+                ast.assetManager.get("hit.ogg", Sound.class).play();
 
                 alive = false;
                 prevY = y;
 
-                level.joy.getPau().setVisible(false);
-                level.joy.imgIzq.setVisible(false);
-                level.joy.imgDer.setVisible(false);
-                level.joy.sal.setVisible(false);
-                level.joy.corr.setVisible(false);
+                ast.joy.getPau().setVisible(false);
+                ast.joy.imgIzq.setVisible(false);
+                ast.joy.imgDer.setVisible(false);
+                ast.joy.sal.setVisible(false);
+                ast.joy.corr.setVisible(false);
             } else if (health > 0) {
-                if (level.preferences.getFloat("son") == 1) {
-                    level.assetManager.get("hit.ogg", Sound.class).play();
+                if (ast.preferences.getFloat("son") == 1) {
+                    ast.assetManager.get("hit.ogg", Sound.class).play();
                 }
                 invincible = true;
                 invDuration = 120;
 
-                level.pantInfo.jSalu(health, true);
+                ast.pantInfo.jSalu(health, true);
             }
         }
     }
@@ -624,7 +624,7 @@ public class J2 extends Rectangle{
     void init() {
 
         // Spawn comes from the "w"/"h" keys written by savePosition.
-        setPosition(level.preferences.getFloat("w"), level.preferences.getFloat("h"));
+        setPosition(ast.preferences.getFloat("w"), ast.preferences.getFloat("h"));
 
 
         respawnTimer = 50;
@@ -645,7 +645,7 @@ public class J2 extends Rectangle{
         stateTime =0;
         deathIndex = 0;
         reviveReady = true;
-        level.pantInfo.gameOverLabel.setVisible(false);
+        ast.pantInfo.gameOverLabel.setVisible(false);
         prevX = x;
         prevY = y;
         facingRight = true;
@@ -659,12 +659,12 @@ public class J2 extends Rectangle{
         velocity = new Vector2();
         accel = new Vector2();
         health = 1;
-        level.pantInfo.jSalu(health, false);
-        level.pantInfo.monyCount = -1;
-        level.joy.imgIzq.setVisible(true);
-        level.joy.imgDer.setVisible(true);
-        level.joy.sal.setVisible(true);
-        level.joy.getPau().setVisible(true);
+        ast.pantInfo.jSalu(health, false);
+        ast.pantInfo.monyCount = -1;
+        ast.joy.imgIzq.setVisible(true);
+        ast.joy.imgDer.setVisible(true);
+        ast.joy.sal.setVisible(true);
+        ast.joy.getPau().setVisible(true);
 
     }
 
@@ -678,7 +678,7 @@ public class J2 extends Rectangle{
         } else {
             health++;
 
-            level.pantInfo.jSalu(health, false);
+            ast.pantInfo.jSalu(health, false);
             return true;
         }
     }
@@ -689,7 +689,7 @@ public class J2 extends Rectangle{
 
     void enableInput() {
 
-        Gdx.input.setInputProcessor(level.stage);
+        Gdx.input.setInputProcessor(ast.stage);
     }
 
     void disableInput() {
@@ -699,10 +699,10 @@ public class J2 extends Rectangle{
 
     void savePosition() {
 
-        level.preferences.putFloat("w", x);
-        level.preferences.flush();
-        level.preferences.putFloat("h", y);
-        level.preferences.flush();
+        ast.preferences.putFloat("w", x);
+        ast.preferences.flush();
+        ast.preferences.putFloat("h", y);
+        ast.preferences.flush();
     }
 
 

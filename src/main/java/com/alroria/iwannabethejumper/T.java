@@ -44,11 +44,11 @@ public class T extends Rectangle implements Pool.Poolable {
                     jumper.atacado();
                 } else if (jumper.est == J.ESTS.A) {
                     mue();
-                    jumper.lvl.assetManager.get("ata.ogg", Sound.class).play(jumper.lvl.soni);
+                    jumper.ast.assetManager.get("ata.ogg", Sound.class).play(jumper.ast.soni);
                     return;
                 } else if (jumper.y > y + height + jumper.v.y - 2 || jumper.y > y + height - 8) {
                     mue();
-                    jumper.lvl.assetManager.get("ata.ogg", Sound.class).play(jumper.lvl.soni);
+                    jumper.ast.assetManager.get("ata.ogg", Sound.class).play(jumper.ast.soni);
                     jumper.pisada();
                     // Returns right after dying, so gravity and walking are skipped this call.
                     return;

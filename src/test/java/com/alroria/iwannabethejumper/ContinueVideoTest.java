@@ -19,7 +19,7 @@ public class ContinueVideoTest extends GameHarness {
         assertFalse(game.j.vivo);
         framesWhile(() -> game.j.aniD > 0, 200);
         frames(1);
-        Joy joy = game.j.lvl.joy;
+        Joy joy = game.j.ast.joy;
         assertTrue(joy.contNo.isVisible());
         assertTrue(joy.contSi.isVisible());
         press(joy.contSi);
@@ -35,7 +35,7 @@ public class ContinueVideoTest extends GameHarness {
         assertTrue(j.vivo);
         // on the screen where the spike killed him, not at the save point on the screen before
         assertTrue(j.x > 560);
-        assertEquals(840, j.lvl.orthographicCamera.position.x, 0);
+        assertEquals(840, j.ast.orthographicCamera.position.x, 0);
         assertFalse(ads.reward);
         keys.add(Keys.DPAD_LEFT);
         frames(40);
@@ -51,7 +51,7 @@ public class ContinueVideoTest extends GameHarness {
         framesWhile(() -> ((Lvl) game.getScreen()).lvlNum == 1, 30);
         Lvl next = (Lvl) game.getScreen();
         assertEquals(2, next.lvlNum);
-        Ast ast = game.j.lvl;
+        Ast ast = game.j.ast;
         assertEquals(20, ast.getBan());
         assertEquals(160, game.j.x, 0);
         assertEquals(896, game.j.y, 0);

@@ -131,7 +131,7 @@ public abstract class GameHarness {
     /** Saves progress, difficulty and position as a played game would, and continues from the menu. */
     Lvl continueTo(int level, int difficulty, float x, float y, AdHandler adHandler) {
         start(adHandler);
-        Ast ast = game.j.lvl;
+        Ast ast = game.j.ast;
         ast.setBan(level * 10);
         ast.setDif(difficulty);
         ast.preferences.putFloat("w", x);

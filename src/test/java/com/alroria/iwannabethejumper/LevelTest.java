@@ -33,12 +33,12 @@ public class LevelTest extends GameHarness {
     }
 
     private OrthographicCamera camera() {
-        return game.j.lvl.orthographicCamera;
+        return game.j.ast.orthographicCamera;
     }
 
     /** Pauses, then ends the game from the pause menu, which returns to the menu. */
     private void endGame() {
-        Ast ast = game.j.lvl;
+        Ast ast = game.j.ast;
         press(ast.joy.getPau());
         frames(25);
         press(ast.joy.men);
@@ -56,7 +56,7 @@ public class LevelTest extends GameHarness {
         assertEquals(0, level().lvlNum);
         holdUntil(Keys.DPAD_RIGHT, () -> level().lvlNum == 1, 600);
         assertEquals(1, level().lvlNum);
-        Ast ast = game.j.lvl;
+        Ast ast = game.j.ast;
         assertEquals(1, ast.getDif());
         assertEquals(10, ast.getBan());
         assertEquals(80, game.j.x, 0);
@@ -108,7 +108,7 @@ public class LevelTest extends GameHarness {
         assertEquals(1000, camera().position.y, 0);
         holdUntil(Keys.DPAD_RIGHT, () -> j.x > 570, 600);
         assertEquals(840, camera().position.x, 0);
-        Ast ast = j.lvl;
+        Ast ast = j.ast;
         assertEquals(320, ast.preferences.getFloat("w"), 20);
         assertEquals(768.1f, ast.preferences.getFloat("h"), 0.01f);
 
@@ -138,7 +138,7 @@ public class LevelTest extends GameHarness {
         TestAdHandler ads = new TestAdHandler();
         continueTo(1, 1, 80, 1120, ads);
         J j = game.j;
-        Ast ast = j.lvl;
+        Ast ast = j.ast;
         holdUntil(Keys.DPAD_RIGHT, () -> !j.vivo, 900);
         assertFalse(j.vivo);
         assertEquals(840, camera().position.x, 0);
@@ -190,7 +190,7 @@ public class LevelTest extends GameHarness {
     public void stompedWalkerIsFreedAndTheNextOneIsStillDrawn() {
         continueTo(1, 1, 80, 1120, null);
         J j = game.j;
-        Ast ast = j.lvl;
+        Ast ast = j.ast;
         j.setPosition(1300, 769);
         frames(3);
         T walker = ast.ti.get(0);
@@ -271,7 +271,7 @@ public class LevelTest extends GameHarness {
     /** The next level runs, with its progress saved and the player at its start. */
     private void assertStarted(int number, float x, float y) {
         assertEquals(number, level().lvlNum);
-        assertEquals(number * 10, game.j.lvl.getBan());
+        assertEquals(number * 10, game.j.ast.getBan());
         assertEquals(x, game.j.x, 0);
         assertEquals(y, game.j.y, 0);
     }
@@ -282,7 +282,7 @@ public class LevelTest extends GameHarness {
         assertTrue(boss instanceof Bz1);
         assertEquals(0, ((Bz1) boss).texture.getTextureObjectHandle());
         assertStarted(2, 160, 896);
-        Ast ast = game.j.lvl;
+        Ast ast = game.j.ast;
         assertEquals(160, ast.preferences.getFloat("w"), 0);
         assertEquals(896, ast.preferences.getFloat("h"), 0);
 
@@ -300,13 +300,13 @@ public class LevelTest extends GameHarness {
         SpriteBatch batch = mock(SpriteBatch.class);
         Bz1 walker = (Bz1) continueTo(1, 1, 80, 1120, null).bz;
         walker.miraDer = false;
-        walker.d(batch, game.j.lvl.Ttxt, game.j.lvl);
+        walker.d(batch, game.j.ast.Ttxt, game.j.ast);
         verify(batch).draw(same(walker.texture), anyFloat(), anyFloat(), anyFloat(), anyFloat(),
                 anyInt(), anyInt(), anyInt(), anyInt(), eq(true), eq(false));
 
         Bz11 hopper = (Bz11) continueTo(9, 1, 25, 640, null).bz;
         hopper.velocity.set(1, 1);
-        hopper.d(batch, game.j.lvl.Ttxt, game.j.lvl);
+        hopper.d(batch, game.j.ast.Ttxt, game.j.ast);
         assertTrue(hopper.texture1.isFlipX());
         assertTrue(hopper.texture3.isFlipX());
 
@@ -352,7 +352,7 @@ public class LevelTest extends GameHarness {
     @Test
     public void levelTenShowsTheEndingUntilTheGameEnds() {
         continueTo(10, 1, 32, 704, null);
-        Ast ast = game.j.lvl;
+        Ast ast = game.j.ast;
         BzFin fin = (BzFin) level().bz;
         frames(30);
         assertSame(ast.stage, fin.label.getStage());
@@ -368,7 +368,7 @@ public class LevelTest extends GameHarness {
     public void pauseTogglesMusicAndSoundThatPersist() {
         TestAdHandler ads = new TestAdHandler();
         Lvl level = continueTo(1, 1, 80, 1120, ads);
-        Ast ast = game.j.lvl;
+        Ast ast = game.j.ast;
         frames(30);
         press(ast.joy.getPau());
         assertFalse(game.j.pause);
@@ -391,7 +391,7 @@ public class LevelTest extends GameHarness {
 
         // a new start reads the stored choices
         start(ads);
-        assertFalse(game.j.lvl.preferences.getBoolean("mus"));
-        assertEquals(0, game.j.lvl.soni, 0);
+        assertFalse(game.j.ast.preferences.getBoolean("mus"));
+        assertEquals(0, game.j.ast.soni, 0);
     }
 }
