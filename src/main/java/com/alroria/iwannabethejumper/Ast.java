@@ -150,9 +150,9 @@ public class Ast
 		// Screen size in inches; the diagonal decides tablet mode. A 4.8 by 3.6 in screen gives
 		// 6.0 in, not a tablet; 5.6 by 4.2 in gives exactly 7.0, a tablet.
 		float anchoPulgadas = Gdx.graphics.getWidth() / Gdx.graphics.getPpiX();
-		float altoPugadas = Gdx.graphics.getHeight() / Gdx.graphics.getPpiY();
-		double anguloPantalla= Math.sqrt(anchoPulgadas * anchoPulgadas + altoPugadas *  altoPugadas);
-		tb = (anguloPantalla >= 7);//comprobar si es tablet la pantalla
+		float altoPulgadas = Gdx.graphics.getHeight() / Gdx.graphics.getPpiY();
+		double diagonalPantalla= Math.sqrt(anchoPulgadas * anchoPulgadas + altoPulgadas *  altoPulgadas);
+		tb = (diagonalPantalla >= 7);//comprobar si es tablet la pantalla
 		f = new Rectangle(-100, -100, 16-.1f, 16);
 		stage = new Stage();
 		// Screen pixels per world unit: 1920 px over a 480-unit world gives 4.
@@ -338,7 +338,7 @@ public class Ast
 		preferences.putString("hgdjslvlsjnc", Base64Coder.encodeString(Base64Coder.encodeString(pxsx+dif)));
 		preferences.flush();
 	}
-	void escal(float widht, float height)
+	void escal(float width, float height)
 	{
 		
 	}

@@ -89,7 +89,7 @@ public class IWannaBeTheJumper extends Game {
 	}
 
 	/** Traduccion De Menus*/
-	void trad(int screenWidth2, int screenHeight2, Ast ast,
+	void trad(int screenWidth, int screenHeight, Ast ast,
 			J player) {
 		XmlReader trad = new XmlReader();
 		XmlReader.Element elemen = null;
@@ -106,7 +106,7 @@ public class IWannaBeTheJumper extends Game {
 
 		FreeTypeFontGenerator fuente = new FreeTypeFontGenerator(Gdx.files.internal("j4.otf"));
 		FreeTypeFontGenerator.FreeTypeFontParameter parametros = new FreeTypeFontGenerator.FreeTypeFontParameter();
-		Pixmap pixmap = new Pixmap(screenWidth2 / 4, screenHeight2 / 4, Pixmap.Format.RGB888);
+		Pixmap pixmap = new Pixmap(screenWidth / 4, screenHeight / 4, Pixmap.Format.RGB888);
 
 		parametros.borderColor = Color.BLACK;
 

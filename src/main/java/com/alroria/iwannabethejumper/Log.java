@@ -44,10 +44,10 @@ public class Log implements Screen {
      * When no Ast is passed, one is built from the game's w and h, so the labels below always have
      * a font.
      */
-    public Log(IWannaBeTheJumper gme,Ast assets,J jmp)
+    public Log(IWannaBeTheJumper game,Ast assets,J jumper)
     {
         if(assets==null){
-            assets=new Ast(gme.w,gme.h);
+            assets=new Ast(game.w,game.h);
         }
         pts=new Label(assets.getAcr(1001)+" pts",new Label.LabelStyle(assets.let, Color.YELLOW));
         g_o=new Label("I WANNA BE THE JUMPER",new Label.LabelStyle(assets.let, Color.YELLOW));
@@ -65,9 +65,9 @@ public class Log implements Screen {
         textButton.setPosition(Gdx.graphics.getWidth()/2-(textButton.getWidth()/2)*assets.sclX, Gdx.graphics.getHeight()/8);
         mos=true;
 
-        ini=gme;
+        ini=game;
         this.ast=assets;
-        this.j=jmp;
+        this.j=jumper;
         project=new Matrix4();
         // The projection maps one unit to one screen pixel, with the origin at the lower-left
         // corner.

@@ -70,7 +70,7 @@ public class Men implements Screen {
 
 	int screenWidth;
 
-	J resources;
+	J jumper;
 
 	Puntuar puntuar;
 
@@ -85,7 +85,7 @@ public class Men implements Screen {
 	int[][] reqLvl = new int[4][3];
 
 	@SuppressWarnings("deprecation")
-	public Men(IWannaBeTheJumper game, Ast assets, J resources, int level) {
+	public Men(IWannaBeTheJumper game, Ast assets, J jumper, int level) {
 		primeraVez = true;
 		// Integer division, e.g. getBan() of 37 gives savedLevel 3. Levels below it are open, it
 		// is the current one, and higher ones are blank.
@@ -114,7 +114,7 @@ public class Men implements Screen {
 		Gdx.input.setCatchBackKey(true);
 		this.game = game;
 		this.assets = assets;
-		this.resources = resources;
+		this.jumper = jumper;
 		project = new Matrix4();
 		// A 1x1 region stretched to full screen in show() and tinted every frame in render.
 		discTema = new Sprite(assets.txtAs, 140, 6, 1, 1);
@@ -139,7 +139,7 @@ public class Men implements Screen {
 		// Pixel-sized projection, so batch coordinates are screen pixels.
 		project.setToOrtho2D(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		assets.batch.setProjectionMatrix(project);
-		bitmapFont = resources.bitmapFont;
+		bitmapFont = jumper.bitmapFont;
 		title = new Label("", new Label.LabelStyle(bitmapFont, Color.WHITE));
 
 		skin = new Skin();
@@ -258,11 +258,11 @@ public class Men implements Screen {
 		}
 
 		mainButtons = new TextButton[4];
-		mainButtons[3] = new TextButton(resources.trad.get("eli"), skin2);
-		mainButtons[2] = new TextButton(resources.trad.get("can"), skin);
-		mainButtons[0] = new TextButton(resources.trad.get("nue"), skin2);
+		mainButtons[3] = new TextButton(jumper.trad.get("eli"), skin2);
+		mainButtons[2] = new TextButton(jumper.trad.get("can"), skin);
+		mainButtons[0] = new TextButton(jumper.trad.get("nue"), skin2);
 
-		mainButtons[1] = new TextButton(resources.trad.get("cont"), skin3);
+		mainButtons[1] = new TextButton(jumper.trad.get("cont"), skin3);
 
 		difBtn = new TextButton[4];
 		difBtn[0] = new TextButton("0", skin);
@@ -330,8 +330,8 @@ public class Men implements Screen {
 
 		puntuar = new Puntuar(3);
 		if (puntuar.vivo)
-			puntuar.crear(bitmapFont, new TextureRegion(trash), resources.trad.get("si"), "no");
-		title.setText(resources.trad.get("elibool"));
+			puntuar.crear(bitmapFont, new TextureRegion(trash), jumper.trad.get("si"), "no");
+		title.setText(jumper.trad.get("elibool"));
 		mainButtons[0].getLabel().setScale(((stage.getWidth() * 0.3f) / screenWidth),
 				((stage.getHeight() * 0.3f) / screenHeight));
 
@@ -495,7 +495,7 @@ public class Men implements Screen {
 				// Dispose and return right away so nothing below touches the disposed stage or
 				// skins.
 				dispose();
-				game.setScreen(new Lvl(game, assets, resources, (short) 0, assets.lvl[1], 0, true));
+				game.setScreen(new Lvl(game, assets, jumper, (short) 0, assets.lvl[1], 0, true));
 				return;
 			}
 		primeraVez = false;
@@ -531,7 +531,7 @@ public class Men implements Screen {
 		if ((mainButtons[0].isPressed()|| Gdx.input.isKeyJustPressed(Keys.BACK) || Gdx.input.isKeyJustPressed(Keys.SPACE)) && menuVisible && ! mainButtons[0].isPressed()) {
 
 			dispose();
-			game.setScreen(new Log(game, assets, resources));
+			game.setScreen(new Log(game, assets, jumper));
 			return;
 		}
 
@@ -569,7 +569,7 @@ public class Men implements Screen {
 				assets.setBan(0);
 				dispose();
 				tradDif();
-				game.setScreen(new Lvl(game, assets, resources, (short) 0, assets.lvl[1], 0, true));
+				game.setScreen(new Lvl(game, assets, jumper, (short) 0, assets.lvl[1], 0, true));
 				return;
 			}
 		} else {
@@ -579,7 +579,7 @@ public class Men implements Screen {
 				Gdx.app.log("lvl act" + savedLevel , " ");
 				// savedLevel indexes assets.lvl directly and has to be a valid index. The last
 				// argument is true for any difficulty other than 0.
-				game.setScreen(new Lvl(game, assets, resources, (short) savedLevel,
+				game.setScreen(new Lvl(game, assets, jumper, (short) savedLevel,
 						assets.lvl[savedLevel], 0,
 						(assets.getDif() != 0)));
 				return;
@@ -615,7 +615,7 @@ public class Men implements Screen {
 				if (difBtn[i].isPressed() && difBtn[i].getStyle() != textButtonStyle3) {
 					assets.pantInfo.maxPTS = assets.getAcr(lvlSelectNun);
 					dispose();
-					game.setScreen(new Lvl(game, assets, resources, (short) lvlSelectNun,
+					game.setScreen(new Lvl(game, assets, jumper, (short) lvlSelectNun,
 							assets.lvl[lvlSelectTem], i, arcadeMode));
 					return;
 				} else {

@@ -28,7 +28,7 @@ import java.util.Locale;
 public class Men3 implements Screen{
     Ast assets;
     IWannaBeTheJumper game;
-    J gameData;
+    J jumper;
     Skin unlockedSkin;
     Skin currentSkin;
     Skin lockedSkin;
@@ -74,12 +74,12 @@ public class Men3 implements Screen{
     int[] stripX;
 
     //Este es el menu de selección de nivel
-    public Men3(final IWannaBeTheJumper Game, Ast and, J data, int p) {
+    public Men3(final IWannaBeTheJumper game, Ast assets, J jumper, int p) {
 
         // Integer division, e.g. getBan() of 37 gives savedLevel 3. Levels below savedLevel are
         // drawn unlocked, level savedLevel is drawn as current, and higher ones are drawn locked.
-        savedLevel = and.getBan()/10;
-        savedScore = and.getAcr(1001);
+        savedLevel = assets.getBan()/10;
+        savedScore = assets.getAcr(1001);
         Gdx.app.log("max lvl","lvlStar"+savedLevel+" "+savedScore);
 
         // stripX[i] is (width/10)*i with integer division first, e.g. 1080 gives 0, 108, 216 and
@@ -93,17 +93,17 @@ public class Men3 implements Screen{
 
         // lanGEs other than 0 selects English text and 0 selects Spanish. The same rule is used
         // for the buttons, difficulties and messages below.
-        if (and.lanGEs!=0)
-            messageLabel = new Label("  WARNING\n\n  You need ???? to access\n  this level",new Label.LabelStyle(and.let, Color.WHITE));
+        if (assets.lanGEs!=0)
+            messageLabel = new Label("  WARNING\n\n  You need ???? to access\n  this level",new Label.LabelStyle(assets.let, Color.WHITE));
         else
-            messageLabel = new Label("  ATENCION\n\n  Necesitas 4500 puntos\n  en el nivel numero 2 para acceder  \n  a este nivel",new Label.LabelStyle(and.let, Color.WHITE));
+            messageLabel = new Label("  ATENCION\n\n  Necesitas 4500 puntos\n  en el nivel numero 2 para acceder  \n  a este nivel",new Label.LabelStyle(assets.let, Color.WHITE));
         messageLabel.setVisible(false);
         // BACK must reach the game, because render reads it to leave or close menus.
         Gdx.input.setCatchBackKey(true);
 
-        game = Game;
-        assets = and;
-        gameData = data;
+        this.game = game;
+        this.assets = assets;
+        this.jumper = jumper;
         projection = new Matrix4();
 
         // A 1x1 region stretched to the full screen and tinted each frame by the color generator
@@ -545,7 +545,7 @@ public class Men3 implements Screen{
                 // drawing.
                 dispose();
 
-                game.setScreen(new Lvl(game, assets, gameData,(short) 0,assets.lvl[1],0,true));
+                game.setScreen(new Lvl(game, assets, jumper,(short) 0,assets.lvl[1],0,true));
                 return;
             }
             firstFrame=false;
@@ -614,7 +614,7 @@ public class Men3 implements Screen{
                     assets.setBan(0);
                     dispose();
                     tradDif();
-                    game.setScreen(new Lvl(game, assets, gameData,(short) 0,assets.lvl[1],0,true));
+                    game.setScreen(new Lvl(game, assets, jumper,(short) 0,assets.lvl[1],0,true));
                     return;
                 }
             }
@@ -625,20 +625,20 @@ public class Men3 implements Screen{
                     if (menuButtons[1].isPressed()) {
 
                         dispose();
-                        // tradDif replaces gameData.trad with a fresh map, so the si/no/fin
+                        // tradDif replaces jumper.trad with a fresh map, so the si/no/fin
                         // entries below must be put after it, or they would be lost.
                         tradDif();
                         Gdx.app.log("lvl act"+savedLevel," ");
                         BitmapFont fnt;
 
-                        fnt = gameData.bitmapFont;
+                        fnt = jumper.bitmapFont;
                         ArrayMap<String, String> trad;
-                        trad = gameData.trad;
+                        trad = jumper.trad;
 
-                        gameData.trad.put("si", texts.get("si"));
-                        gameData.trad.put("no", texts.get("no"));
-                        gameData.trad.put("fin", texts.get("fin"));
-                        game.setScreen(new Lvl(game, assets, gameData, (short) savedLevel, assets.lvl[savedLevel], 0,assets.getDif()!=0));
+                        jumper.trad.put("si", texts.get("si"));
+                        jumper.trad.put("no", texts.get("no"));
+                        jumper.trad.put("fin", texts.get("fin"));
+                        game.setScreen(new Lvl(game, assets, jumper, (short) savedLevel, assets.lvl[savedLevel], 0,assets.getDif()!=0));
                         return;
                     }
                 // Menu button 0 swaps in the pair of buttons 2 and 3, and sets key 1001 with
@@ -686,7 +686,7 @@ public class Men3 implements Screen{
                         if (difficultyButtons[dif].getStyle()!= lockedStyle) {
                             assets.pantInfo.maxPTS = assets.getAcr(selectedLevelKey);
                             dispose();
-                            game.setScreen(new Lvl(game, assets, gameData, (short) selectedLevelKey, assets.lvl[selectedLevelIndex], dif, arcadeMode));
+                            game.setScreen(new Lvl(game, assets, jumper, (short) selectedLevelKey, assets.lvl[selectedLevelIndex], dif, arcadeMode));
                             return;
                         }
                         else {
@@ -767,7 +767,7 @@ public class Men3 implements Screen{
             // Reached only while the main menu shows, button 0 is not held, and BACK or SPACE was
             // just pressed.
             dispose();
-            game.setScreen(new Log(game, assets, gameData));
+            game.setScreen(new Log(game, assets, jumper));
         }
 
 
@@ -775,13 +775,13 @@ public class Men3 implements Screen{
 
     }private void tradDif(){
         //nombre de clave y dificultad
-        gameData.labelbitmapFont = new Label("", new Label.LabelStyle(bitmapFont, Color.WHITE));
+        jumper.labelbitmapFont = new Label("", new Label.LabelStyle(bitmapFont, Color.WHITE));
         // The map holds only the difficulty names. Callers that need other keys add them
         // afterwards.
-        gameData.trad = new ArrayMap<String, String>();
-        gameData.trad.put("fac", texts.get("fac"));
-        gameData.trad.put("med", texts.get("med"));
-        gameData.trad.put("dif", texts.get("dif"));
+        jumper.trad = new ArrayMap<String, String>();
+        jumper.trad.put("fac", texts.get("fac"));
+        jumper.trad.put("med", texts.get("med"));
+        jumper.trad.put("dif", texts.get("dif"));
 
     }
     void showMessage(String text){

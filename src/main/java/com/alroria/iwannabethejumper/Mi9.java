@@ -1,7 +1,7 @@
 package com.alroria.iwannabethejumper;
 
 public class Mi9 implements MiI {
-    Mi9(Ast g, J j) {
+    Mi9(Ast ast, J j) {
 
     }
     @Override

@@ -128,13 +128,13 @@ public class Mp {
     }
 
     /**Creates the game objects for the tiles around the camera*/
-    void monys(Ast assets, IWannaBeTheJumper g, boolean mode) {
+    void monys(Ast assets, IWannaBeTheJumper game, boolean mode) {
         // Visible window in tiles, plus one column each side and two rows above and below. With
-        // camera x=400, g.w=800 and 32-pixel tiles, columns run from -1 to 25.
-        w=(int)((assets.orthographicCamera.position.x+(g.w/2))/tile_m)+1;
-        h=(int)((assets.orthographicCamera.position.y+(g.h/2))/tile_m)+2;
-        xI=(int)((assets.orthographicCamera.position.x-(g.w/2))/tile_m)-1;
-        yI=(int)((assets.orthographicCamera.position.y-(g.h/2))/tile_m)-2;
+        // camera x=400, game.w=800 and 32-pixel tiles, columns run from -1 to 25.
+        w=(int)((assets.orthographicCamera.position.x+(game.w/2))/tile_m)+1;
+        h=(int)((assets.orthographicCamera.position.y+(game.h/2))/tile_m)+2;
+        xI=(int)((assets.orthographicCamera.position.x-(game.w/2))/tile_m)-1;
+        yI=(int)((assets.orthographicCamera.position.y-(game.h/2))/tile_m)-2;
         for (i = xI; i < w; i++) {
             for (y = yI; y < h; y++) {
                 // Negative or out-of-range indices also give null cells and are skipped in the

@@ -120,7 +120,7 @@ public class Mp2 {
      * there, so scanning the same window twice adds them twice. With skipSpawnables set, tiles 9,
      * 11, 17, 25, 26, 27 and 1 are passed over, but the other ids still spawn.
      */
-    void monys(Ast ast, IWannaBeTheJumper jumper, boolean skipSpawnables) {
+    void monys(Ast ast, IWannaBeTheJumper game, boolean skipSpawnables) {
 
         // In arcade mode tile 1 draws a zero-size region, and the tile 1 platform below is not
         // added.
@@ -130,15 +130,15 @@ public class Mp2 {
         }
 
         // tile range visible around the camera, with one extra tile on each side
-        w = (int) (((ast.orthographicCamera.position.x + (jumper.w / 2)) / tile_m)) + 1;
-        h = (int) (((ast.orthographicCamera.position.y + (jumper.h / 2)) / tile_m)) + 1;
+        w = (int) (((ast.orthographicCamera.position.x + (game.w / 2)) / tile_m)) + 1;
+        h = (int) (((ast.orthographicCamera.position.y + (game.h / 2)) / tile_m)) + 1;
         Gdx.app.log("m width", "" + w);
         Gdx.app.log("m heigth", "" + h);
         xI = 0;
-        // With camera x 400 and jumper.w 32, w = 416 / 32 + 1 = 14 and xI = 384 / 32 - 1 = 11.
+        // With camera x 400 and game.w 32, w = 416 / 32 + 1 = 14 and xI = 384 / 32 - 1 = 11.
         // Columns 11 to 13 are scanned, because w itself is excluded.
-        xI = (int) (((ast.orthographicCamera.position.x - (jumper.w / 2)) / tile_m)) - 1;
-        yI = (int) (((ast.orthographicCamera.position.y - (jumper.h / 2)) / tile_m)) - 1;
+        xI = (int) (((ast.orthographicCamera.position.x - (game.w / 2)) / tile_m)) - 1;
+        yI = (int) (((ast.orthographicCamera.position.y - (game.h / 2)) / tile_m)) - 1;
 
         for (i = xI; i < w; i++) {
             for (y = yI; y < h; y++) {
