@@ -199,7 +199,6 @@ public class Ast
 		assetManager.get("nivel (4).ogg", Music.class).setLooping(true);
 		assetManager.get("nivel (9).ogg", Music.class).setLooping(true);
 		assetManager.get("bz.ogg",Music.class).setLooping(true);
-		assetManager.get("nivel (2).ogg",Music.class).setLooping(true);
 		txtPau=new Texture("pau.png"); 
 		txtAs=new Texture("AS415.png");
 		BTxt=new TextureRegion(txtAs, 120, 23, 20, 10);
@@ -223,8 +222,6 @@ public class Ast
 		if (preferences.getInteger("lvl")==0)//comprueba si vacio
 		{
 			preferences.putInteger("lvl", 1*10);
-			preferences.flush();
-			preferences.putInteger("lvlStar1",0);
 			preferences.flush();
 			preferences.putInteger("lvlStar1",0);
 			preferences.flush();

@@ -39,7 +39,7 @@ public class Joy {
 		public void ini(Ast ast){
 		 // A single 1x1 texel stretched over the whole screen, used as a flat overlay by showClaim
 		 // and playFlash.
-		 claImg=new Image(new TextureRegion(new TextureRegion(ast.txtAs, 33, 31, 1, 1)));		
+		 claImg=new Image(new TextureRegion(ast.txtAs, 33, 31, 1, 1));		
 			claImg.setSize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 			
 				// Added before every control, so it is drawn beneath them.
@@ -50,7 +50,6 @@ public class Joy {
 			///general controller size
 			if(!ast.tb){
 			w=Gdx.graphics.getWidth()/6;
-				Gdx.graphics.getHeight();
 				h=Gdx.graphics.getHeight()/3.5f;
 			}else{
 			w=Gdx.graphics.getWidth()/12;
@@ -148,7 +147,6 @@ public class Joy {
 				}
 			
 			//------------------
-			Gdx.graphics.getWidth();
 			
 			//-------------------------------
 			if(ast.lanGEs==0)
@@ -298,13 +296,8 @@ public class Joy {
 		void reScal(Ast ast){
 			contSi.getLabel().setFontScale(ast.sclX,ast.sclY);
 			contNo.getLabel().setFontScale(ast.sclX,ast.sclY);
-				contSi.getLabel().setFontScale(ast.sclX,ast.sclY);
 				son.getLabel().setFontScale(ast.sclX,ast.sclY);
 				mus.getLabel().setFontScale(ast.sclX,ast.sclY);
-				contNo.getLabel().setFontScale(ast.sclX,ast.sclY);
-				son.getLabel().setFontScale(ast.sclX,ast.sclY);
-				mus.getLabel().setFontScale(ast.sclX,ast.sclY);
-				men.getLabel().setFontScale(ast.sclX,ast.sclY);
 				men.getLabel().setFontScale(ast.sclX,ast.sclY);
 				
 		}

@@ -61,7 +61,6 @@ public class Mp {
             }
         }
         id=0;
-        id=0;
         //Wall texture depends on the level
         int wallTexture;
         switch(level) {

@@ -49,7 +49,6 @@ public class Mp2 {
         }
 
         id = 0;
-        id = 0;
 
         int resetTo = 0;
 
