@@ -68,7 +68,6 @@ public class AndroidLauncher3 extends AndroidApplication implements AdHandler, R
         config.useGyroscope=false;
         config.useCompass=false;
         config.useImmersiveMode=true;
-        config.useCompass=false;
         View gameView = initializeForView(new IWannaBeTheJumper(this), config);
         relativeLayout.addView(gameView);
         adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();

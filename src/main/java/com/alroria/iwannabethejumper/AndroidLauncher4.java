@@ -36,7 +36,6 @@ public class AndroidLauncher4 extends AndroidApplication {
         config.useCompass=false;
         // The backend hides the system bars itself, so no manual visibility flags are set.
         config.useImmersiveMode=true;
-        config.useCompass=false;
         View gameView = initializeForView(new IWannaBeTheJumper(), config);
         relativeLayout.addView(gameView);
         RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
