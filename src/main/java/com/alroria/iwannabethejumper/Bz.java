@@ -15,7 +15,7 @@ abstract public class Bz extends Rectangle {
     float orix, oriy;
     byte sal, salMax;
 
-    public Bz(boolean dierect) {
+    public Bz(boolean arc) {
 
     }
 

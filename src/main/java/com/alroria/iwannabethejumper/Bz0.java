@@ -17,8 +17,8 @@ public class Bz0 extends Bz {
     Rectangle difVHar = new Rectangle(32, 32, 32, 32);
     J j;
 
-    public Bz0(boolean dierect) {
-        super(dierect);
+    public Bz0(boolean arc) {
+        super(arc);
         vivo = true;
         // Pads are 32x32 and sit at fixed world positions.
         difFac.setPosition(480, 864);

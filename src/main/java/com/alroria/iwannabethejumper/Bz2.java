@@ -22,9 +22,9 @@ public class Bz2 extends Bz {
      * Boss gets 8 sal, others 3. sal starts at 10 and only sal(boolean) sets it to salMax. cand
      * starts at 240 while candFir is 0, so the delayed spawn cannot fire before the first stomp.
      */
-    public Bz2(boolean isBoss){
-        super(isBoss);
-        if(isBoss){
+    public Bz2(boolean arc){
+        super(arc);
+        if(arc){
             salMax=8;}else salMax=3;
         this.set(240 * 26, 2464, 40, 63);
         enElpiso = false; vivo = true; dieflip = false; sal=10; cand = 240;

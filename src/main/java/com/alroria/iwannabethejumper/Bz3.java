@@ -23,16 +23,16 @@ public class Bz3 extends Bz {
     Vector2 velocity, lastPos= new Vector2();
     Array<Atk> attacks;
 
-    public Bz3(boolean isBoss){
-        super(isBoss);
+    public Bz3(boolean arc){
+        super(arc);
         // Only non-boss gets anguloVel 2, a full orbit in 180 frames. The boss's anguloVel is not
         // set here, so its orbit point stays put.
-        if(isBoss){salMax=8;}
+        if(arc){salMax=8;}
         else {salMax=2;anguloVel=2; }
 
         // arc lets the boss grow the attack list. With arc false the list stays empty, so nothing
         // is launched.
-        arc = isBoss;
+        this.arc = arc;
         this.set(240 * 26, 2464, 40, 63);
         enElpiso = false; vivo = true; dieflip = false; sal=10; cand = 0;
         inv = false; invTim = 0; velocity= new Vector2();texture1= new TextureRegion(new Texture("zip.png"));

@@ -12,8 +12,8 @@ import com.badlogic.gdx.utils.Array;
  */
 public class Bz4 extends Bz {
 
-    public Bz4(boolean isBoss){
-        super(isBoss); if(isBoss){salMax=8;}else salMax=3;
+    public Bz4(boolean arc){
+        super(arc); if(arc){salMax=8;}else salMax=3;
         // A 63x63 square. sal starts at 10 until sal(boolean) sets it to salMax.
         this.set(240*26,2464,63,63); enElpiso = false; vivo = true; dieflip = false; sal=10; cand = 240; inv = false; invTim = 0;
     }

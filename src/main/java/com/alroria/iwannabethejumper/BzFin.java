@@ -14,8 +14,8 @@ import com.badlogic.gdx.utils.Array;
 public class BzFin extends Bz{
     J j;
     Label label;
-    public BzFin(boolean ppp) {
-        super(ppp);
+    public BzFin(boolean arc) {
+        super(arc);
     }
 
     @Override
