@@ -25,7 +25,7 @@ public class Bz3 extends Bz {
 
     public Bz3(boolean arc){
         super(arc);
-        // Only non-boss gets anguloVel 2, a full orbit in 180 frames. The boss's anguloVel is not
+        // Only without arc is anguloVel 2, a full orbit in 180 frames. With arc, anguloVel is not
         // set here, so its orbit point stays put.
         if(arc){salMax=8;}
         else {salMax=2;anguloVel=2; }
