@@ -40,7 +40,7 @@ public class PantInfo {
         tiempoCountLabel.setY(Gdx.graphics.getHeight()-Gdx.graphics.getHeight()/10f);
     }
 
-    public PantInfo(SpriteBatch batch, Texture texture, float scaleX, float scaleY, int timeMod, Ast ast)
+    public PantInfo(SpriteBatch batch, Texture texture, float scaleX, float scaleY, int lanGEs, Ast ast)
     {//panel de informacion
         // The label sits in a transform-enabled Container so the rotate and scale actions in des()
         // and fn() take effect. The container itself keeps size 0, so the centred 100x64 label
@@ -66,9 +66,9 @@ public class PantInfo {
         monyCount=0;
         jSalu=3;
 
-        // Nonzero timeMod picks the English texts, zero the Spanish ones; only tiempoCountLabel
+        // Nonzero lanGEs picks the English texts, zero the Spanish ones; only tiempoCountLabel
         // and gameOverLabel differ.
-        if (timeMod!=0) {
+        if (lanGEs!=0) {
             tiempoLabel = new Label("SUPER VIVAR\t", new Label.LabelStyle(ast.let, Color.WHITE));
             // %03d pads to three digits, so 7 shows as "007".
             tiempoCountLabel = new Label(String.format("Time: %03d 0000 ", tiempo), new Label.LabelStyle(ast.let, Color.WHITE));
