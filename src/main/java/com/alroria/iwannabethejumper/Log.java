@@ -27,7 +27,7 @@ public class Log implements Screen {
     ShapeRenderer shapeRenderer;
     BitmapFont bitmapFont;
     Label g_o,cal,pts;
-    Label textButton;
+    Label touchLabel;
     int st;
     boolean mos;
     Animation BXexpAnim;
@@ -58,11 +58,11 @@ public class Log implements Screen {
         Gdx.input.setCatchBackKey(false);
 
         st=20;
-        textButton=new Label("Touch screen to start!",new Label.LabelStyle(assets.let, Color.YELLOW));
-        textButton.setFontScale(assets.sclX);
+        touchLabel=new Label("Touch screen to start!",new Label.LabelStyle(assets.let, Color.YELLOW));
+        touchLabel.setFontScale(assets.sclX);
         // Centres the label: half its width, scaled by sclX, is subtracted from half the screen
         // width. The label sits at one eighth of the screen height.
-        textButton.setPosition(Gdx.graphics.getWidth()/2-(textButton.getWidth()/2)*assets.sclX, Gdx.graphics.getHeight()/8);
+        touchLabel.setPosition(Gdx.graphics.getWidth()/2-(touchLabel.getWidth()/2)*assets.sclX, Gdx.graphics.getHeight()/8);
         mos=true;
 
         ini=game;
@@ -177,7 +177,7 @@ public class Log implements Screen {
 		ast.batch.begin();
         //Show "Touch screen to start!" label from time to time
         if(mos) {
-            textButton.draw(ast.batch, 1);
+            touchLabel.draw(ast.batch, 1);
         }
         // The label first toggles on frame 22, then about every 21 frames.
         if(st<0) {
