@@ -33,13 +33,13 @@ public class Mp {
      * load iwb<level>.tmx. Higher levels load the same name in arcade and iwb<level>f.tmx
      * otherwise.
      */
-    public Mp(Ast assets,int level,Random rndm,boolean mode,J j){
-        this.arc=mode;
+    public Mp(Ast assets,int level,Random rndm,boolean arc,J j){
+        this.arc=arc;
         assets.sv.ini(-1000.0f,-1000.0f);
         if(level<=3) {
             tiledMap = new TmxMapLoader().load("iwb"+level+".tmx");
         } else {
-            if(mode) { //if arcade
+            if(arc) { //if arcade
                 tiledMap = new TmxMapLoader().load("iwb"+level+".tmx");
             } else {
                 tiledMap = new TmxMapLoader().load("iwb"+level+"f.tmx");
@@ -84,7 +84,7 @@ public class Mp {
         tiledMap.getTileSets().getTileSet("tilediwb").getTile(9).setTextureRegion(tiledMap.getTileSets().getTileSet("tilediwb").getTile(wallTexture).getTextureRegion());
         tiledMap.getTileSets().getTileSet("tilediwb").getTile(11).setTextureRegion(tiledMap.getTileSets().getTileSet("tilediwb").getTile(wallTexture).getTextureRegion());
         //Check if we should apply invisible walls
-        if(mode) { //if arcade
+        if(arc) { //if arcade
             // A zero-size region makes tile 1 draw nothing in arcade. monys builds no platform for
             // tile 1 in arcade either.
             textureRegionVacia=new TextureRegion(assets.txtAs,0,0,0,0);
@@ -127,7 +127,7 @@ public class Mp {
     }
 
     /**Creates the game objects for the tiles around the camera*/
-    void monys(Ast assets, IWannaBeTheJumper game, boolean mode) {
+    void monys(Ast assets, IWannaBeTheJumper game, boolean skipSpawnables) {
         // Visible window in tiles, plus one column each side and two rows above and below. With
         // camera x=400, game.w=800 and 32-pixel tiles, columns run from -1 to 25.
         w=(int)((assets.orthographicCamera.position.x+(game.w/2))/tile_m)+1;
@@ -143,7 +143,7 @@ public class Mp {
                     // Only the first tile of a horizontal run of 9s builds a platform, covering
                     // the whole run. A run of 3 at column 5, row 2 gives (160, 64, 96, 32). A run
                     // is measured to its end even past the window.
-                    if (!mode && tile_id == 9) { //horizontal run of tile 9 becomes one platform
+                    if (!skipSpawnables && tile_id == 9) { //horizontal run of tile 9 becomes one platform
                         try {
                             if (((TiledMapTileLayer) tiledMap.getLayers().get("Graphic Layer")).getCell(i - 1, y).getTile().getId() != 9 || i==xI) //start of a run
                             {
@@ -188,21 +188,21 @@ public class Mp {
                             psW = 0;
                         }
                     } else {
-                        if (!mode && tile_id == 17) {
+                        if (!skipSpawnables && tile_id == 17) {
                             assets.p2 = assets.p2n.obtain();
                             // Tiles 17, 25, 26 and 27 give p2 objects facing U, R, L and D. They
-                            // are built only when mode is false.
+                            // are built only when skipSpawnables is false.
                             assets.p2.ini(i * tile_m, y * tile_m, J.P2Pos.U);
                             assets.p2i.add(assets.p2);
-                        } else if (!mode && tile_id == 25) {
+                        } else if (!skipSpawnables && tile_id == 25) {
                             assets.p2 = assets.p2n.obtain();
                             assets.p2.ini(i * tile_m, y * tile_m, J.P2Pos.R);
                             assets.p2i.add(assets.p2);
-                        } else if (!mode && tile_id == 26) {
+                        } else if (!skipSpawnables && tile_id == 26) {
                             assets.p2 = assets.p2n.obtain();
                             assets.p2.ini(i * tile_m, y * tile_m, J.P2Pos.L);
                             assets.p2i.add(assets.p2);
-                        } else if (!mode && tile_id == 27) {
+                        } else if (!skipSpawnables && tile_id == 27) {
                             assets.p2 = assets.p2n.obtain();
                             assets.p2.ini(i * tile_m, y * tile_m, J.P2Pos.D);
                             assets.p2i.add(assets.p2);
@@ -220,7 +220,7 @@ public class Mp {
                             assets.pt = assets.ptn.obtain();
                             assets.pt.ini(i * tile_m, y * tile_m, -2, 0);
                             assets.pti.add(assets.pt);
-                        } else if (!mode && tile_id == 11) { //vertical run of tile 11 becomes one platform
+                        } else if (!skipSpawnables && tile_id == 11) { //vertical run of tile 11 becomes one platform
                             try {
                                 if (((TiledMapTileLayer) tiledMap.getLayers().get("Graphic Layer")).getCell(i, y - 1).getTile().getId() != 11 || y == yI) //start of a run
                                 {
@@ -288,7 +288,7 @@ public class Mp {
                                 }
                             }
                         } else if (tile_id != 8) {
-                            if (!arc && !mode && tile_id == 1) { //half-height platform
+                            if (!arc && !skipSpawnables && tile_id == 1) { //half-height platform
                                 assets.p = assets.pn.obtain();
                                 // Platform covering the top half of the cell, e.g. row 3 gives
                                 // y=112 with height 16.
