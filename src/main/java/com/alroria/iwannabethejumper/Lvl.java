@@ -318,8 +318,8 @@ public class Lvl
     this.yCam = -3000.0F;
     this.ast.orthographicCamera.position.x = (this.ini.w / 2);
     // The camera starts on the top-left screen. The map "height" property counts tiles, and each
-    // tile is 32 units high.
-    this.ast.orthographicCamera.position.y = this.mp.tiledMap.getProperties().get("height", Integer.class).intValue() * 32 - (this.ini.h / 2);
+    // tile is mp.tile_m (32) units high.
+    this.ast.orthographicCamera.position.y = this.mp.tiledMap.getProperties().get("height", Integer.class) * this.mp.tile_m - (this.ini.h / 2);
 
     // move the camera screen by screen until it contains the player
     while (this.j.x > this.ast.orthographicCamera.position.x + this.ini.w / 2) {
