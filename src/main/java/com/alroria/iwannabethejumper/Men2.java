@@ -362,28 +362,17 @@ public class Men2 implements Screen {
 			 path3 = resources.langUrl +"med.png";
 		else
 			 path3 = resources.langUrl +"dif.png";
-		Texture texture3 = new Texture(path3);
-		difImg = new Image(texture3);
+		difImg = new Image(new Texture(path3));
 
-		String path4 = resources.langUrl + "cont.png";
-		Texture texture4 = new Texture(path4);
-		difImg2 = new Image(texture4);
+		difImg2 = new Image(new Texture(resources.langUrl + "cont.png"));
 
-		String path5 = resources.langUrl +"can.png";
-		Texture texture5 = new Texture(path5);
-		canImg  = new Image(texture5);
+		canImg  = new Image(new Texture(resources.langUrl +"can.png"));
 		
-		String path5elibool = resources.langUrl +"eliBool.png";
-		Texture texture5elibool = new Texture(path5elibool);
-		eliBoolImg  = new Image(texture5elibool);
+		eliBoolImg  = new Image(new Texture(resources.langUrl +"eliBool.png"));
 		
-		String path6 = resources.langUrl +"eli.png";
-		Texture texture6 = new Texture(path6);
-		eliImg  = new Image(texture6);
+		eliImg  = new Image(new Texture(resources.langUrl +"eli.png"));
 		
-		String path7 = resources.langUrl + "nue.png";
-		Texture texture7 = new Texture(path7);
-		nueImg = new Image(texture7);
+		nueImg = new Image(new Texture(resources.langUrl + "nue.png"));
 
 		
 		stage.addActor(difImg);
