@@ -21,7 +21,7 @@ abstract public class Bz extends Rectangle {
 
     abstract void d(SpriteBatch spriteBatch, TextureRegion texture, Ast gameRes);
 
-    abstract void sal(boolean jumping);
+    abstract void sal(boolean arc);
 
     /**
      * Restores the origin stored by setPos; setPos itself never moves the box.

@@ -27,7 +27,7 @@ public class Bz0 extends Bz {
     }
 
     @Override
-    void sal(boolean jumping) {
+    void sal(boolean arc) {
         sal = 99;
         if (label == null) {
             label = new Label("", new Label.LabelStyle(j.bitmapFont, Color.WHITE));

@@ -49,7 +49,7 @@ public class Bz1 extends Bz {
 
 
     @Override
-    void sal(boolean n){
+    void sal(boolean arc){
         // Refills health. A living boss is also repositioned with pos(); a dead one is only
         // revived.
         sal=salMax;

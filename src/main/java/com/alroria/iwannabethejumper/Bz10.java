@@ -141,7 +141,7 @@ public class Bz10 extends Bz {
 
 
     @Override
-    void sal(boolean n){
+    void sal(boolean arc){
         // Resets health and shot speed and always repositions. Every shot is marked dead so its
         // slot can be reused.
         sal=salMax;

@@ -163,7 +163,7 @@ public class Bz11 extends Bz {
 
 
     @Override
-    void sal(boolean n){
+    void sal(boolean arc){
         // Clears mini, chase and hop state along with health, so a restart returns to the first
         // phase.
         mini=false; salTiem=0f;modPer=false;

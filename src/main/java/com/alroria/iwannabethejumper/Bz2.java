@@ -73,7 +73,7 @@ public class Bz2 extends Bz {
     }
 
     @Override
-    void sal(boolean state){
+    void sal(boolean arc){
         sal=salMax;
         if (!vivo) {
             vivo = true;

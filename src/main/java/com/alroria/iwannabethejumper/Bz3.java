@@ -79,7 +79,7 @@ public class Bz3 extends Bz {
     }
 
     @Override
-    void sal(boolean state){
+    void sal(boolean arc){
         sal=salMax;
         if (!vivo) {
             vivo = true;

@@ -43,7 +43,7 @@ public class Bz4 extends Bz {
     }
 
     @Override
-    void sal(boolean state){
+    void sal(boolean arc){
         sal=salMax;
         pos();
         if (!vivo) {

@@ -96,7 +96,7 @@ public class Bz5 extends Bz {
     }
 
     @Override
-    void sal(boolean posadoEnWall) {
+    void sal(boolean arc) {
         sal = salMax;
         if (j.veryH) {
             j.EvNew = 18;

@@ -77,7 +77,7 @@ public class Bz9 extends Bz {
     }
 
     @Override
-    void sal(boolean posadoEnWall) {
+    void sal(boolean arc) {
         // Restores sal and clears the rise and bob state, so vertical motion restarts from 0.
         sal = salMax;
         subir = false;

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 /**
@@ -23,15 +24,14 @@ public class BzFin extends Bz{
     }
 
     @Override
-    void sal(boolean posadoEnWall) {
+    void sal(boolean arc) {
         // The label is built only on the first call; later calls do nothing. j must be set first.
         if (label == null) {
             Skin skin = new Skin();
             skin.add("default", j.bitmapFont);
             label = new Label(j.trad.get("fin"), new Label.LabelStyle(j.bitmapFont, Color.WHITE));
             label.getStyle().font = j.bitmapFont;
-            // 1 is center alignment.
-            label.setAlignment(1);
+            label.setAlignment(Align.center);
             label.setPosition(j.ast.stage.getWidth() / 2.0f - label.getWidth() / 2, j.ast.stage.getHeight() / 2.0f - label.getHeight() / 2);
             label.setVisible(true);
             label.setTouchable(Touchable.disabled);
