@@ -1,8 +1,10 @@
 package com.alroria.iwannabethejumper;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
@@ -348,7 +350,7 @@ public class Lvl
   public void render(float st) {
     Gdx.gl.glClearColor(1.0F, 1.0F, 1.2F, 1.0F);
     // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
-    Gdx.gl.glClear(16384);
+    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
     // Starting at 1 lets the loop read entry i - 1.
     int i = 1;
     if (this.j.pause) {
@@ -675,10 +677,10 @@ public class Lvl
       }
 
       if (!this.j.vivo) {
-        // Input.Keys value 20 is the down arrow. That key only dismisses the prompt once aniD has
-        // reached 0, while an ad close or the contNo button dismisses it at any time.
+        // The down arrow only dismisses the prompt once aniD has reached 0, while an ad close or
+        // the contNo button dismisses it at any time.
         if (this.ini.adHandler.InsCerradoAct() || this.ast.joy.contNo
-          .isPressed() || (this.j.aniD == 0 && Gdx.input.isKeyPressed(20))) {
+          .isPressed() || (this.j.aniD == 0 && Gdx.input.isKeyPressed(Input.Keys.DPAD_DOWN))) {
 
           this.ini.adHandler.InsCerradoAct_Fal();
           this.ast.stage.unfocusAll();
@@ -779,7 +781,7 @@ public class Lvl
     } else {
 
       Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-      Gdx.gl.glClear(16384);
+      Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
       this.mp.orthogonalTiledMapRenderer.render();
 
@@ -866,8 +868,8 @@ public class Lvl
     // for 40 frames, and -20 blocks them for 20.
     if (this.ast.animI != 0) this.ast.animI++;
 
-    // pause toggle: escape, back or the pause button
-    if ((Gdx.input.isKeyPressed(131) || this.ast.joy.getPau().isPressed() || Gdx.input.isKeyPressed(4)) && this.ast.animI == 0 && (this.j.vivo || !this.j.pause) &&
+    // pause toggle: F1, back or the pause button
+    if ((Gdx.input.isKeyPressed(Input.Keys.F1) || this.ast.joy.getPau().isPressed() || Gdx.input.isKeyPressed(Input.Keys.BACK)) && this.ast.animI == 0 && (this.j.vivo || !this.j.pause) &&
       !this.j.fn) {
 
       if (this.ast.preferences.getBoolean("mus", true)) {
@@ -979,7 +981,7 @@ public class Lvl
     }
     this.ast.batch.end();
     // F2 rebuilds the level map (F1 pauses)
-    if (Gdx.input.isKeyJustPressed(132)) {
+    if (Gdx.input.isKeyJustPressed(Input.Keys.F2)) {
       this.mp.orthogonalTiledMapRenderer.dispose();
       this.mp.tiledMap.dispose();
       this.mp = new Mp(this.ast, this.lvlNum, this.random, this.arc, this.j);
