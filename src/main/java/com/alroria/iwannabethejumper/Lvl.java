@@ -349,7 +349,6 @@ public class Lvl
   @Override
   public void render(float st) {
     Gdx.gl.glClearColor(1.0F, 1.0F, 1.2F, 1.0F);
-    // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
     Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
     // Starting at 1 lets the loop read entry i - 1.
     int i = 1;
