@@ -19,7 +19,7 @@ abstract public class Bz extends Rectangle {
 
     }
 
-    abstract void d(SpriteBatch spriteBatch, TextureRegion texture, Ast gameRes);
+    abstract void d(SpriteBatch spriteBatch, TextureRegion texture, Ast ast);
 
     abstract void sal(boolean arc);
 

@@ -44,11 +44,11 @@ public class Bz0 extends Bz {
     }
 
     @Override
-    void d(SpriteBatch spriteBatch, TextureRegion texture, Ast gameRes) {
+    void d(SpriteBatch spriteBatch, TextureRegion texture, Ast ast) {
 
         // Converts pixel scale to world units, with x doubled. A 480-wide viewport on a 960-pixel
         // screen gives an x scale of 1.
-        label.setFontScale((gameRes.orthographicCamera.viewportWidth * 2) / Gdx.graphics.getWidth(), (gameRes.orthographicCamera.viewportHeight * 1) / Gdx.graphics.getHeight());
+        label.setFontScale((ast.orthographicCamera.viewportWidth * 2) / Gdx.graphics.getWidth(), (ast.orthographicCamera.viewportHeight * 1) / Gdx.graphics.getHeight());
 
         label.setText(j.trad.get("fac"));
         label.setPosition(difFac.getX() - label.getPrefWidth() * 0.5f, difFac.getY() + 48);

@@ -64,7 +64,7 @@ public class Bz1 extends Bz {
 
 
     @Override
-    void d(SpriteBatch batch, TextureRegion tx, Ast rs){
+    void d(SpriteBatch batch, TextureRegion tx, Ast ast){
 
         // flip() toggles, so the region's current state is checked first. Flipping unconditionally
         // would reverse it every frame.
@@ -85,8 +85,8 @@ public class Bz1 extends Bz {
             }
             // The bar is fixed to the camera at 52 px per health point. The full-max strip is
             // drawn first and current health over it, e.g. 8 max and 3 left gives 416 and 156 px.
-            batch.draw(rs.salMaxTxt,rs.orthographicCamera.position.x-250,rs.orthographicCamera.position.y+200,(salMax)*52,32);
-            batch.draw(rs.salTxt,rs.orthographicCamera.position.x-250,rs.orthographicCamera.position.y+200,(sal)*52,32);
+            batch.draw(ast.salMaxTxt,ast.orthographicCamera.position.x-250,ast.orthographicCamera.position.y+200,(salMax)*52,32);
+            batch.draw(ast.salTxt,ast.orthographicCamera.position.x-250,ast.orthographicCamera.position.y+200,(sal)*52,32);
         }else{
             if(invD) {
 
@@ -95,8 +95,8 @@ public class Bz1 extends Bz {
                 }else{
                     batch.draw(texture, x, y, width, height, 0, 0, texture.getWidth(), texture.getHeight(), !miraDer, false);
                 }
-                batch.draw(rs.salMaxTxt,rs.orthographicCamera.position.x-250,rs.orthographicCamera.position.y+200,(salMax)*52,32);
-                batch.draw(rs.salTxt,rs.orthographicCamera.position.x-250,rs.orthographicCamera.position.y+200,(sal)*52,32);
+                batch.draw(ast.salMaxTxt,ast.orthographicCamera.position.x-250,ast.orthographicCamera.position.y+200,(salMax)*52,32);
+                batch.draw(ast.salTxt,ast.orthographicCamera.position.x-250,ast.orthographicCamera.position.y+200,(sal)*52,32);
             }
             // Toggled on every draw, so while invulnerable the boss and its bar show only on
             // alternate frames.

@@ -99,7 +99,7 @@ public class Bz11 extends Bz {
     }
 
     @Override
-    void d(SpriteBatch batch, TextureRegion tx, Ast rs){
+    void d(SpriteBatch batch, TextureRegion tx, Ast ast){
 
      //dereccion
         if(velocity.x>0){
@@ -125,8 +125,8 @@ public class Bz11 extends Bz {
             if (!inv) {
 
                 //dibuja sal y su estado maximo
-                batch.draw(rs.salMaxTxt, rs.orthographicCamera.position.x - 250, rs.orthographicCamera.position.y + 200, (salMax) * 52, 32);
-                batch.draw(rs.salTxt, rs.orthographicCamera.position.x - 250, rs.orthographicCamera.position.y + 200, (sal) * 52, 32);
+                batch.draw(ast.salMaxTxt, ast.orthographicCamera.position.x - 250, ast.orthographicCamera.position.y + 200, (salMax) * 52, 32);
+                batch.draw(ast.salTxt, ast.orthographicCamera.position.x - 250, ast.orthographicCamera.position.y + 200, (sal) * 52, 32);
                 if(velocity.y>0)batch.draw(texture3, this.x, y, width, height);
                 else batch.draw(texture1, this.x, y, width, height);
             } else {
@@ -135,8 +135,8 @@ public class Bz11 extends Bz {
 
                     //imagen base
                     batch.draw(texture1, this.x, y, width, height);
-                    batch.draw(rs.salMaxTxt, rs.orthographicCamera.position.x - 250, rs.orthographicCamera.position.y + 200, (salMax) * 52, 32);
-                    batch.draw(rs.salTxt, rs.orthographicCamera.position.x - 250, rs.orthographicCamera.position.y + 200, (sal) * 52, 32);
+                    batch.draw(ast.salMaxTxt, ast.orthographicCamera.position.x - 250, ast.orthographicCamera.position.y + 200, (salMax) * 52, 32);
+                    batch.draw(ast.salTxt, ast.orthographicCamera.position.x - 250, ast.orthographicCamera.position.y + 200, (sal) * 52, 32);
                 }
                 invD = !invD;
             }
@@ -144,7 +144,7 @@ public class Bz11 extends Bz {
             //dibuja los avtaques
             for (int i=0, n=attacks.size;i<n;i++){
                 if(attacks.get(i).vivo){
-                    attacks.get(i).d(batch,rs.Etxt);
+                    attacks.get(i).d(batch,ast.Etxt);
                 }
             }
 

@@ -34,7 +34,7 @@ public class Bz2 extends Bz {
     }
 
     @Override
-    void d(SpriteBatch batch, TextureRegion zpTxt, Ast resources){
+    void d(SpriteBatch batch, TextureRegion zpTxt, Ast ast){
         // Facing follows the sign of velocity.x and is kept when the speed is zero. Both regions
         // are flipped together only when their flip state disagrees with facing, so running every
         // frame does not toggle them.
@@ -45,8 +45,8 @@ public class Bz2 extends Bz {
             if (!inv) {
                 // Each sal point is 52 px of bar. salMax 3 gives a 156 px frame and 8 gives 416
                 // px, drawn 250 left of and 200 above the camera center.
-                batch.draw(resources.salMaxTxt, resources.orthographicCamera.position.x -250, resources.orthographicCamera.position.y+200, salMax * 52, 32);
-                batch.draw(resources.salTxt, resources.orthographicCamera.position.x -250,resources.orthographicCamera.position.y+200, sal * 52, 32);
+                batch.draw(ast.salMaxTxt, ast.orthographicCamera.position.x -250, ast.orthographicCamera.position.y+200, salMax * 52, 32);
+                batch.draw(ast.salTxt, ast.orthographicCamera.position.x -250,ast.orthographicCamera.position.y+200, sal * 52, 32);
                 batch.draw(texture1,x, y,
                         width, height);
             } else {
@@ -54,8 +54,8 @@ public class Bz2 extends Bz {
                 // every other frame.
                 if (invD) {
                     batch.draw(texture1,x, y, width, height);
-                    batch.draw(resources.salMaxTxt, resources.orthographicCamera.position.x -250, resources.orthographicCamera.position.y+200, salMax * 52, 32);
-                    batch.draw(resources.salTxt, resources.orthographicCamera.position.x -250,resources.orthographicCamera.position.y+200, sal * 52, 32);
+                    batch.draw(ast.salMaxTxt, ast.orthographicCamera.position.x -250, ast.orthographicCamera.position.y+200, salMax * 52, 32);
+                    batch.draw(ast.salTxt, ast.orthographicCamera.position.x -250,ast.orthographicCamera.position.y+200, sal * 52, 32);
                 }
                 invD = !invD;
             }

@@ -42,23 +42,23 @@ public class Bz3 extends Bz {
     }
 
     @Override
-    void d(SpriteBatch batch, TextureRegion zpTxt, Ast resources){
+    void d(SpriteBatch batch, TextureRegion zpTxt, Ast ast){
         if (velocity.x > 0) {miraDer = true;} else if (velocity.x < 0) {miraDer= false;}
         if(miraDer &&(!texture1.isFlipX())) {texture1.flip(true, false); texture2.flip(true, false);}
         else if (!miraDer && texture1.isFlipX()){texture1.flip(true, false); texture2.flip(true, false);}
         if (!dieflip) {
             if (!inv) {
                 // This bar sits 200 below the camera center; salMax 8 gives 416 px.
-                batch.draw(resources.salMaxTxt, resources.orthographicCamera.position.x -250, resources.orthographicCamera.position.y-200, salMax * 52, 32);
-                batch.draw(resources.salTxt, resources.orthographicCamera.position.x -250,resources.orthographicCamera.position.y-200, sal * 52, 32);
+                batch.draw(ast.salMaxTxt, ast.orthographicCamera.position.x -250, ast.orthographicCamera.position.y-200, salMax * 52, 32);
+                batch.draw(ast.salTxt, ast.orthographicCamera.position.x -250,ast.orthographicCamera.position.y-200, sal * 52, 32);
                 // height+15 is used only on normal frames; blinking frames draw at plain height.
                 batch.draw(texture1,x, y,
                         width, height+15);
             } else {
                 if (invD) {
                     batch.draw(texture1,x, y, width, height);
-                    batch.draw(resources.salMaxTxt, resources.orthographicCamera.position.x -250, resources.orthographicCamera.position.y-200, salMax * 52, 32);
-                    batch.draw(resources.salTxt, resources.orthographicCamera.position.x -250,resources.orthographicCamera.position.y-200, sal * 52, 32);
+                    batch.draw(ast.salMaxTxt, ast.orthographicCamera.position.x -250, ast.orthographicCamera.position.y-200, salMax * 52, 32);
+                    batch.draw(ast.salTxt, ast.orthographicCamera.position.x -250,ast.orthographicCamera.position.y-200, sal * 52, 32);
                 }
                 invD = !invD;
             }
@@ -74,7 +74,7 @@ public class Bz3 extends Bz {
         // Live attacks are drawn even after it dies.
         for(int i=0;i<attacks.size;i++){
             if(attacks.get(i).vivo)
-        attacks.get(i).d(batch,resources.Etxt);
+        attacks.get(i).d(batch,ast.Etxt);
         }
     }
 

@@ -19,19 +19,19 @@ public class Bz4 extends Bz {
     }
 
     @Override
-    void d(SpriteBatch batch, TextureRegion zpTxt, Ast resources){
+    void d(SpriteBatch batch, TextureRegion zpTxt, Ast ast){
         // zpTxt belongs to the caller, so its flip stays changed after this call. It is flipped
         // while facing left.
         if(!miraDer&&!zpTxt.isFlipX()) zpTxt.flip(true,false); else if (miraDer&&zpTxt.isFlipX()) zpTxt.flip(true,false);
         if (!dieflip) {
             if (!inv) {
                 // Only the current sal bar is drawn, in zpTxt, at 52 px per point.
-                batch.draw(zpTxt, resources.orthographicCamera.position.x -250,resources.orthographicCamera.position.y+200, sal * 52, 32);
+                batch.draw(zpTxt, ast.orthographicCamera.position.x -250,ast.orthographicCamera.position.y+200, sal * 52, 32);
                 batch.draw(zpTxt,x, y, width, height);
             } else {
                 if (invD) {
                     batch.draw(zpTxt,x, y, width, height);
-                    batch.draw(zpTxt, resources.orthographicCamera.position.x -250,resources.orthographicCamera.position.y+200, sal * 52, 32);
+                    batch.draw(zpTxt, ast.orthographicCamera.position.x -250,ast.orthographicCamera.position.y+200, sal * 52, 32);
                 }
                 invD = !invD;
             }

@@ -46,7 +46,7 @@ public class Bz5 extends Bz {
     }
 
     @Override
-    void d(SpriteBatch sb, TextureRegion dieTxt, Ast r) {
+    void d(SpriteBatch sb, TextureRegion dieTxt, Ast ast) {
         // Facing only changes while v.x is nonzero; at 0 the last facing is kept.
         if (v.x > 0) miraDer = true;
         else if (v.x < 0) miraDer = false;
@@ -63,8 +63,8 @@ public class Bz5 extends Bz {
             if (!inv) {
             // The salMax bar is drawn first and the sal bar over it, 52 wide per unit, so sal 9
             // gives 468.
-            sb.draw(r.salMaxTxt, r.orthographicCamera.position.x - 250, r.orthographicCamera.position.y + 200, salMax * 52, 32);
-            sb.draw(r.salTxt, r.orthographicCamera.position.x - 250, r.orthographicCamera.position.y + 200, sal * 52, 32);
+            sb.draw(ast.salMaxTxt, ast.orthographicCamera.position.x - 250, ast.orthographicCamera.position.y + 200, salMax * 52, 32);
+            sb.draw(ast.salTxt, ast.orthographicCamera.position.x - 250, ast.orthographicCamera.position.y + 200, sal * 52, 32);
             sb.draw(texture1, x, y, width, height);
             }
             else {
@@ -72,8 +72,8 @@ public class Bz5 extends Bz {
                 // frame.
                 if (invD) {
                 sb.draw(texture1, x, y, width, height);
-                sb.draw(r.salMaxTxt, r.orthographicCamera.position.x - 250, r.orthographicCamera.position.y + 200, salMax * 52, 32);
-                sb.draw(r.salTxt, r.orthographicCamera.position.x - 250, r.orthographicCamera.position.y + 200, sal * 52, 32);
+                sb.draw(ast.salMaxTxt, ast.orthographicCamera.position.x - 250, ast.orthographicCamera.position.y + 200, salMax * 52, 32);
+                sb.draw(ast.salTxt, ast.orthographicCamera.position.x - 250, ast.orthographicCamera.position.y + 200, sal * 52, 32);
                 }
                 invD = !invD;
             }
@@ -89,7 +89,7 @@ public class Bz5 extends Bz {
             // d reads j, so j must be assigned before the first draw.
             if (j.veryH) {
                 sp.setPosition(j.x - 8, j.y + j.height);
-                sp.d(j, sb, r.Sptxt);
+                sp.d(j, sb, ast.Sptxt);
             }
 
         } else sb.draw(dieTxt, x - 1, y, width + 2, height);

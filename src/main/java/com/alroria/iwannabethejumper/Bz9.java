@@ -38,7 +38,7 @@ public class Bz9 extends Bz {
     }
 
     @Override
-    void d(SpriteBatch sb, TextureRegion dieTxt, Ast r) {
+    void d(SpriteBatch sb, TextureRegion dieTxt, Ast ast) {
         // Facing only changes while v.x is nonzero.
         if (v.x > 0) miraDer = true;
         else if (v.x < 0) miraDer = false;
@@ -52,16 +52,16 @@ public class Bz9 extends Bz {
         }
         if (!dieflip) {
             if (!inv) {
-            sb.draw(r.salMaxTxt, r.orthographicCamera.position.x - 250, r.orthographicCamera.position.y + 200, salMax * 52, 32);
-            sb.draw(r.salTxt, r.orthographicCamera.position.x - 250, r.orthographicCamera.position.y + 200, sal * 52, 32);
+            sb.draw(ast.salMaxTxt, ast.orthographicCamera.position.x - 250, ast.orthographicCamera.position.y + 200, salMax * 52, 32);
+            sb.draw(ast.salTxt, ast.orthographicCamera.position.x - 250, ast.orthographicCamera.position.y + 200, sal * 52, 32);
             sb.draw(texture1, x, y, width, height);
             }
             else {
                 // While inv, body and bars blink, shown every other frame.
                 if (invD) {
                 sb.draw(texture1, x, y, width, height);
-                sb.draw(r.salMaxTxt, r.orthographicCamera.position.x - 250, r.orthographicCamera.position.y + 200, salMax * 52, 32);
-                sb.draw(r.salTxt, r.orthographicCamera.position.x - 250, r.orthographicCamera.position.y + 200, sal * 52, 32);
+                sb.draw(ast.salMaxTxt, ast.orthographicCamera.position.x - 250, ast.orthographicCamera.position.y + 200, salMax * 52, 32);
+                sb.draw(ast.salTxt, ast.orthographicCamera.position.x - 250, ast.orthographicCamera.position.y + 200, sal * 52, 32);
                 }
                 invD = !invD;
             }

@@ -20,7 +20,7 @@ public class BzFin extends Bz{
     }
 
     @Override
-     void d(SpriteBatch sb, TextureRegion txt, Ast r) {
+     void d(SpriteBatch sb, TextureRegion txt, Ast ast) {
     }
 
     @Override
