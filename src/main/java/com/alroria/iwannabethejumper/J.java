@@ -368,14 +368,14 @@ public class J extends Rectangle {
     /**
      * The box is widened by 2 on each side but not vertically, so walls register 2 units early.
      */
-    private boolean piColFac(Rectangle x3) {
-        final float PRECENTAGE = 2.0f;
+    private boolean piColFac(Rectangle other) {
+        final float MARGIN = 2.0f;
 
         return
-            (x + PRECENTAGE + width) > x3.x &&
-                (x - PRECENTAGE) < (x3.x + x3.width) &&
-                (y + height) > x3.y &&
-                y < (x3.y + x3.height);
+            (x + MARGIN + width) > other.x &&
+                (x - MARGIN) < (other.x + other.width) &&
+                (y + height) > other.y &&
+                y < (other.y + other.height);
     }
 
     private void yColi(Array<P> lad, Array<Pe> ess, boolean usarRect) {
