@@ -28,14 +28,14 @@ public class Sp extends Rectangle {
         }
     }
 
-    void d(J jumper, SpriteBatch sb, TextureRegion cool) {
+    void d(J jumper, SpriteBatch sb, TextureRegion texture) {
         // Draws two mirrored 16-wide halves, grown by SpAumNum and shifted by half of it so they
         // stay centred. The second flip restores the shared region.
-        cool.flip(true, false);
-        sb.draw(cool, -0.5f*jumper.SpAumNum+x, -0.5f*jumper.SpAumNum+y,
+        texture.flip(true, false);
+        sb.draw(texture, -0.5f*jumper.SpAumNum+x, -0.5f*jumper.SpAumNum+y,
                 16+jumper.SpAumNum,32+jumper.SpAumNum);
-        cool.flip(true, false);
-        sb.draw(cool, -0.5f*jumper.SpAumNum+x+16, -0.5f*jumper.SpAumNum+y,
+        texture.flip(true, false);
+        sb.draw(texture, -0.5f*jumper.SpAumNum+x+16, -0.5f*jumper.SpAumNum+y,
                 16+jumper.SpAumNum,32+jumper.SpAumNum);
     }
 }
