@@ -253,7 +253,7 @@ public class J extends Rectangle {
         }
     }
 
-    public void m(Array<P> plats, Array<Pe> ConsSpikes, boolean usarRect) {
+    public void m(Array<P> plats, Array<Pe> ess, boolean usarRect) {
 
         // Manejo de la animación de muerte
         if (EdieAnim == 0) {
@@ -315,8 +315,8 @@ public class J extends Rectangle {
         // so the floor no longer counts as a side hit in xColi.
         if (vivo) {
             saltHab = false;
-            yColi(plats, ConsSpikes, usarRect);
-            xColi(plats, ConsSpikes, usarRect);
+            yColi(plats, ess, usarRect);
+            xColi(plats, ess, usarRect);
         } else {
             // While dead the body moves without collisions, and only above y 10.
             if (y > 10) {
