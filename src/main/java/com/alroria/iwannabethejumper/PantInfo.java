@@ -152,11 +152,11 @@ public class PantInfo {
     }
 
     /**
-     * Nonzero isEnglish gives English text; %05d pads, so 42 shows as 00042.
+     * Nonzero lanGEs gives English text; %05d pads, so 42 shows as 00042.
      */
-    public void monyTot(int isEnglish)
+    public void monyTot(int lanGEs)
     {
-        if (isEnglish!=0){
+        if (lanGEs!=0){
             monyCountLabel.setText(String.format("   SCORE       : %05d\n   HI SCORE    : %05d",
                     monyCount, maxPTS));
         }
